@@ -1,0 +1,144 @@
+package com.telbezo.account.connect;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.telbezo.base.BaseActivity;
+import com.telbezo.model.User;
+import com.telbezo.model.UserProfileItem;
+import com.telbezo.webapiclient.user.authentificate.AuthProvider;
+import com.telbezo.webapiclient.user.authentificate.AuthenticateRequest;
+
+import org.brickred.socialauth.android.DialogListener;
+import org.brickred.socialauth.android.SocialAuthAdapter;
+import org.brickred.socialauth.android.SocialAuthError;
+import org.brickred.socialauth.util.AccessGrant;
+
+/**
+ * The activity, that enables the users to connect (or disconnect) social networks.
+ */
+public class ConnectActivity extends BaseActivity implements DialogListener {
+
+    ImageView avatar;
+    View cover;
+    TextView userName;
+    CompoundButton twitterIcon;
+    CompoundButton facebookIcon;
+    CompoundButton googlePlusIcon;
+
+    SocialAuthAdapter socialAuth;
+    User user;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2130903050);
+
+        // additional configs for google plus
+        socialAuth = new SocialAuthAdapter(this);
+        socialAuth.addCallBack(SocialAuthAdapter.Provider.GOOGLEPLUS, getString(2131099740));
+
+        // setup
+        user = User.get();
+        updateViews();
+    }
+
+    final void updateViews() {
+
+        // user
+        Picasso.with(this).load(user.avatarUrl).a(2130837536).into(avatar);
+        userName.setText(UserProfileItem.getUserName());
+
+        // buttons
+        twitterIcon.setEnabled(user.isProviderConnected(AuthProvider.TWITTER));
+        facebookIcon.setEnabled(user.isProviderConnected(AuthProvider.FACEBOOK));
+        googlePlusIcon.setEnabled(user.isProviderConnected(AuthProvider.GOOGLEPLUS));
+        twitterIcon.setChecked(user.tokenProvider == AuthProvider.TWITTER);
+        facebookIcon.setChecked(user.tokenProvider == AuthProvider.FACEBOOK);
+        googlePlusIcon.setChecked(user.tokenProvider == AuthProvider.GOOGLEPLUS);
+    }
+
+//*********************
+//* click callbacks
+//*********************
+
+    void onTwitterClicked() {
+        connect(AuthProvider.TWITTER);
+    }
+
+    void onFacebookClicked() {
+        connect(AuthProvider.FACEBOOK);
+    }
+
+    void onGooglePlusClicked() {
+        connect(AuthProvider.GOOGLEPLUS);
+    }
+
+    boolean onTwitterLongClicked() {
+        confirmDisconnect(AuthProvider.TWITTER);
+        return true;
+    }
+
+    boolean onFacebookLongClicked() {
+        confirmDisconnect(AuthProvider.FACEBOOK);
+        return true;
+    }
+
+    boolean onGooglePlusLongClicked() {
+        confirmDisconnect(AuthProvider.GOOGLEPLUS);
+        return true;
+    }
+
+//****************
+//* logic
+//****************
+
+    final void connect(AuthProvider provider) {
+        if (user.tokenProvider == null || provider != user.tokenProvider) {
+            socialAuth.authorize(this, provider.provider);
+        }
+    }
+
+    private void confirmDisconnect(final AuthProvider provider) {
+        if (user.isProviderConnected(provider)) {
+            new android.app.AlertDialog.Builder(this)
+                    .setMessage(2131099786)
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, new ConnectActivity$1(this, provider))
+                    .show();
+        }
+    }
+
+//***********************
+//* social auth callbacks
+//***********************
+
+    /**
+     * Called when the authentication completed successfully.
+     */
+    @Override
+    public void onComplete(Bundle values) {
+        AuthProvider provider = AuthProvider.fromProviderName(values.getString("provider"));
+        AccessGrant accessGrant = socialAuth.getCurrentProvider().getAccessGrant();
+        final String sessionToken = accessGrant.getKey() + (accessGrant.getSecret() != null ? " " + accessGrant.getSecret() : "");
+        new AuthenticateRequest(ConnectActivity.this, provider, sessionToken, new ConnectActivity$2(this, provider, sessionToken)).run();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onBack() {
+    }
+
+    @Override
+    public void onError(SocialAuthError error) {
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.telbezo.account.storecards;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.telbezo.base.BaseFragment;
+import com.telbezo.model.StoreCard;
+import com.telbezo.utils.BarcodeUtil;
+import com.telbezo.webapiclient.OnResponseListener;
+import com.telbezo.webapiclient.storecards.StoreCardDetailsRequest;
+import com.telbezo.webapiclient.storecards.StoreCardMarshall;
+
+public class StoreCardFrontFragment extends BaseFragment {
+    ImageView storeIcon;
+    TextView storeCardTitle;
+    TextView raisedAmount;
+    ImageView barcode;
+    ViewGroup settingsContainer;
+
+    private StoreCard card;
+    private Picasso picasso;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130903070, container, false);
+        if(getActivity().getIntent().hasExtra("store_card")){
+            this.card = (StoreCard) getActivity().getIntent().getSerializableExtra("store_card");
+            picasso = Picasso.with(getActivity());
+            view.findViewById(2131361938).getBackground().setColorFilter(Color.parseColor(card.colour), PorterDuff.Mode.SRC);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindCard(card);
+
+        //get further details
+        new StoreCardDetailsRequest(getActivity(), card.id, new OnResponseListener<StoreCardMarshall>() {
+            @Override
+            public void onSuccess(StoreCardMarshall response) {
+                bindCard(StoreCard.getForId(response.storeCardId));
+            }
+        }).run();
+
+        settingsContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((StoreCardDetailsActivity)getActivity()).flipCard(false);
+            }
+        });
+    }
+
+    private void bindCard(StoreCard card){
+        picasso.load(card.storeIconUrl).into(storeIcon);
+
+        storeCardTitle.setText(card.title);
+        raisedAmount.setText(card.currency != null ? card.currency+" "+card.raisedAmount : null);
+
+        if(card.barcodeUrl != null && card.barcodeUrl.length() > 0){
+            String newUrl = BarcodeUtil.getBarcodeUrl(getActivity(), card.barcodeUrl);
+            picasso.load(newUrl).into(barcode);
+        }
+
+        int textColourVisibility = card.isFixed ? View.GONE : View.VISIBLE;
+        settingsContainer.setVisibility(textColourVisibility);
+
+        //do colours
+        if(card.textColour != null){
+            int textColor = Color.parseColor(card.textColour);
+            storeCardTitle.setTextColor(textColor);
+
+            View rootView = getView();
+            ((TextView) rootView.findViewById(2131361941)).setTextColor(textColor);
+
+            if(textColourVisibility == View.VISIBLE){
+                ((Button) rootView.findViewById(2131361943)).setTextColor(textColor);
+                ((TextView) rootView.findViewById(2131361944)).setTextColor(textColor);
+            }
+
+            raisedAmount.setTextColor(textColor);
+            ((TextView) rootView.findViewById(2131361947)).setTextColor(textColor);
+            ((TextView) rootView.findViewById(2131361948)).setTextColor(textColor);
+        }
+    }
+
+    void openInMaps(){
+        // search the map app for the store by its title
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(card.title));
+        Intent mapIntent = new Intent(Intent.ACTION_VIEW);
+        mapIntent.setData(gmmIntentUri);
+        if (mapIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(mapIntent);
+        }
+    }
+}

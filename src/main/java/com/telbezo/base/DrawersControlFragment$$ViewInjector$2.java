@@ -1,0 +1,17 @@
+package com.telbezo.base;
+
+import android.view.View;
+
+final class DrawersControlFragment$$ViewInjector$2 implements View.OnLongClickListener {
+
+    final DrawersControlFragment fragment;
+
+    DrawersControlFragment$$ViewInjector$2(DrawersControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        return fragment.onLeftDrawerButtonLongClick();
+    }
+}

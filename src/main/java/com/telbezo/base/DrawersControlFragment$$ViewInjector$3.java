@@ -1,0 +1,19 @@
+package com.telbezo.base;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class DrawersControlFragment$$ViewInjector$3 extends DebouncingOnClickListener {
+
+    final DrawersControlFragment fragment;
+
+    DrawersControlFragment$$ViewInjector$3(DrawersControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onRightDrawerButtonClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telbezo.base;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class EULADialog$$ViewInjector$2 extends DebouncingOnClickListener {
+
+    final EULADialog dialog;
+
+    EULADialog$$ViewInjector$2(EULADialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        dialog.cancelPressed();
+    }
+}

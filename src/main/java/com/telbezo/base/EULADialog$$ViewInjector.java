@@ -1,0 +1,24 @@
+package com.telbezo.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import com.telbezo.storm.R;
+
+public class EULADialog$$ViewInjector {
+    public static void inject(Finder finder, final EULADialog target, Object source) {
+        View view;
+        view = finder.a(source, R.id.relnotetext, "field 'relnotetext'");
+        target.relnotetext = (TextView) view;
+        view = finder.a(source, R.id.btn_ok, "method 'okPressed'");
+        view.setOnClickListener(new EULADialog$$ViewInjector$1(target));
+        view = finder.a(source, R.id.btn_cancel, "method 'cancelPressed'");
+        view.setOnClickListener(new EULADialog$$ViewInjector$2(target));
+    }
+
+    public static void reset(EULADialog target) {
+        target.relnotetext = null;
+    }
+}

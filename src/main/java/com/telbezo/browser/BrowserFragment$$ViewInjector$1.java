@@ -1,0 +1,28 @@
+package com.telbezo.browser;
+
+import android.support.v4.view.ViewPager;
+
+final class BrowserFragment$$ViewInjector$1
+        implements ViewPager.OnPageChangeListener {
+
+    final BrowserFragment fragment;
+
+    BrowserFragment$$ViewInjector$1(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(int i) {
+        fragment.onTabsViewPagerPageChange(i);
+    }
+
+    @Override
+    public final void a(int i, float f, int j) {
+
+    }
+
+    @Override
+    public final void b(int i) {
+
+    }
+}

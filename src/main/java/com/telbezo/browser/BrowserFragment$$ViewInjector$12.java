@@ -1,0 +1,19 @@
+package com.telbezo.browser;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class BrowserFragment$$ViewInjector$12 extends DebouncingOnClickListener {
+
+    final BrowserFragment fragment;
+
+    BrowserFragment$$ViewInjector$12(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(View view) {
+        fragment.onFindInPageNextClicked(view);
+    }
+}

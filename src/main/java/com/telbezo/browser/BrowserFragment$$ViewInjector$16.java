@@ -1,0 +1,22 @@
+package com.telbezo.browser;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class BrowserFragment$$ViewInjector$16 extends DebouncingOnClickListener
+{
+
+    final BrowserFragment fragment;
+
+    BrowserFragment$$ViewInjector$16(BrowserFragment browserfragment)
+    {
+        fragment = browserfragment;
+    }
+
+    @Override
+    public final void a(View view)
+    {
+        fragment.openedTabsListener();
+    }
+}

@@ -1,0 +1,25 @@
+package com.telbezo.browser.search.recentsearches;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.telbezo.browser.R;
+
+import butterknife.ButterKnife$Finder;
+
+public class RecentSearchesFragment$$ViewInjector {
+  public static void inject(ButterKnife$Finder finder, final RecentSearchesFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemSelected'");
+    target.listView = (ListView) view;
+    ((AdapterView<?>) view).setOnItemClickListener(new RecentSearchesFragment$$ViewInjector$1(target));
+    view = finder.findRequiredView(source, R.id.noRecentSearches, "field 'noRecentSearches'");
+    target.noRecentSearches = view;
+  }
+
+  public static void reset(RecentSearchesFragment target) {
+    target.listView = null;
+    target.noRecentSearches = null;
+  }
+}

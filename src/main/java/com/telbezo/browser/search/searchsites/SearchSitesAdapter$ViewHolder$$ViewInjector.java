@@ -1,0 +1,23 @@
+package com.telbezo.browser.search.searchsites;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.telbezo.browser.R;
+
+import butterknife.ButterKnife$Finder;
+
+public class SearchSitesAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife$Finder finder, final SearchSitesAdapter$ViewHolder target, Object source) {
+    target.icon = (ImageView) finder.a(source, R.id.rowSearchSiteIcon);
+    target.name = (TextView) finder.findRequiredView(source, R.id.rowSearchSiteName, "field 'name'");
+    target.toggle = (ToggleButton) finder.a(source, R.id.rowSearchSiteToggle);
+  }
+
+  public static void reset(SearchSitesAdapter$ViewHolder target) {
+    target.icon = null;
+    target.name = null;
+    target.toggle = null;
+  }
+}

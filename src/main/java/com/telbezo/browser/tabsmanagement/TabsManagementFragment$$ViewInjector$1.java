@@ -1,0 +1,17 @@
+package com.telbezo.browser.tabsmanagement;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class TabsManagementFragment$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+  final TabsManagementFragment fragment;
+
+  TabsManagementFragment$$ViewInjector$1(TabsManagementFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    fragment.onPreviewsItemClick(i);
+  }
+}

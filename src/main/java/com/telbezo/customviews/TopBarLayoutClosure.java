@@ -1,0 +1,3 @@
+package com.telbezo.customviews;
+
+class TopBarLayoutClosure {}

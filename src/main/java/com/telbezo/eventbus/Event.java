@@ -1,0 +1,28 @@
+package com.telbezo.eventbus;
+
+/**
+ * Enumeration of the events that can be dispatched on the event bus
+ *
+ */
+public enum Event {
+    EULA_AGREED,
+    DRAWERS_OPEN,
+    DRAWERS_CLOSE,
+    NAV_BAR_SCROLL,
+    LOAD_WEBPAGE_REQUEST,
+    BROWSER_PROGRESS_CHANGED,
+    BROWSER_PAGE_CHANGED,
+    TABS_OPEN_REQUEST,
+    TABS_SWITCH_REQUEST,
+    TABS_CLOSE_REQUEST,
+    FIND_IN_PAGE_REQUEST,
+    FIND_IN_PAGE_CHANGED,
+    SEARCH_RECENT_SELECTED,
+    SEARCH_SITE_SELECTED,
+    DONATION_LINK_FOUND,
+    CAPTURE_WEBPAGE_REQUEST,
+    ADD_BOOKMARK_CANCELLED,
+    START_ACTIVITY_FROM_URL,
+    START_INTENT
+
+}

@@ -1,0 +1,37 @@
+package com.telbezo.webapiclient.appdata.updatecheck;
+
+import android.content.Context;
+
+import com.telbezo.utils.SharedPrefsUtils;
+import com.telbezo.webapiclient.BaseRequest;
+import com.telbezo.webapiclient.appdata.AppDataRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UpdateCheckRequest extends BaseRequest<UpdateCheckResponse>
+{
+	private final static String[] paramNames = new String[] { "appVersion", "dataVersion" };
+
+	public UpdateCheckRequest(Context context)
+	{
+		super(context, 0, "update/check", paramNames, new Object[] { 1, SharedPrefsUtils.getDataVersion(context) }, null, null, false);
+	}
+
+	@Override
+	protected String processResponseBody(String body) throws JSONException
+	{
+		return new JSONObject(body).getJSONObject("update").toString();
+	}
+
+	@Override
+	protected void deliverResponse(UpdateCheckResponse response)
+	{
+		if (response.currentDataVersion > SharedPrefsUtils.getDataVersion(context))
+		{
+			new AppDataRequest(context, response.staticDataUrl).run();
+			response.saveDataVersion(context);
+		}
+		super.deliverResponse(response);
+	}
+}

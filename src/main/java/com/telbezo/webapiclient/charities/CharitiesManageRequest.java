@@ -1,0 +1,15 @@
+package com.telbezo.webapiclient.charities;
+
+import android.content.Context;
+
+import com.telbezo.webapiclient.OnResponseListener;
+
+import java.util.List;
+
+public class CharitiesManageRequest extends CharitiesRetrieveRequest
+{
+	public CharitiesManageRequest(Context context, List<CharityMarshall> charities, OnResponseListener<List<CharityMarshall>> onResponseListener)
+	{
+		super(context, 1, "charities/manage", charities, onResponseListener);
+	}
+}

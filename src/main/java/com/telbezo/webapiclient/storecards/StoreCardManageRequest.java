@@ -1,0 +1,18 @@
+package com.telbezo.webapiclient.storecards;
+
+import android.content.Context;
+
+import com.telbezo.webapiclient.BaseRequest;
+import com.telbezo.webapiclient.OnResponseListener;
+
+import java.util.List;
+
+public class StoreCardManageRequest extends BaseRequest<StoreCardSendMarshall>
+{
+	public static final String[] paramNames = new String[] { "clearAll" };
+
+	public StoreCardManageRequest(Context context, List<StoreCardSendMarshall> storeCards, OnResponseListener<StoreCardSendMarshall> onResponseListener)
+	{
+		super(context, 1, "storeCards/manage", paramNames, new Object[] { true }, storeCards, onResponseListener, true);
+	}
+}

@@ -1,0 +1,30 @@
+package com.telbezo.webapiclient.storecards;
+
+import com.google.gson.annotations.SerializedName;
+import com.telbezo.model.StoreCard;
+
+public class StoreCardMarshall
+{
+	@SerializedName("id")
+	public int storeCardId;
+
+	@SerializedName("favourite")
+	public boolean isFavourite;
+
+	@SerializedName("user")
+	public StoreCardMarshall$StoreCardUser user;
+
+	@SerializedName("url")
+	public String barcodeUrl;
+
+	public void applyToStoreCard(Object... params)
+	{
+		StoreCard storeCard = StoreCard.getForId(this.storeCardId);
+		storeCard.isFavourite = this.isFavourite;
+		storeCard.raisedAmount = this.user.total.amount;
+		storeCard.currency = this.user.total.currency;
+		if (this.barcodeUrl != null)
+			storeCard.barcodeUrl = this.barcodeUrl;
+		storeCard.save();
+	}
+}
