@@ -9,19 +9,19 @@ import butterknife.ButterKnife;
 public class AccountFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.telbezo.account.AccountFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131361815, "field 'avatar'");
+    view = finder.findRequiredView(source, 2131361815, "field 'avatar'");
     target.avatar = (ImageView) view;
-    view = finder.a(source, 2131361816, "field 'userName'");
+    view = finder.findRequiredView(source, 2131361816, "field 'userName'");
     target.userName = (TextView) view;
-    view = finder.a(source, 2131361818, "field 'youRaised'");
+    view = finder.findRequiredView(source, 2131361818, "field 'youRaised'");
     target.youRaised = (TextView) view;
-    view = finder.a(source, 2131361819, "field 'weRaised'");
+    view = finder.findRequiredView(source, 2131361819, "field 'weRaised'");
     target.weRaised = (TextView) view;
-    view = finder.a(source, 2131361821, "field 'raisedThisMonthCurrency'");
+    view = finder.findRequiredView(source, 2131361821, "field 'raisedThisMonthCurrency'");
     target.raisedThisMonthCurrency = (TextView) view;
-    view = finder.a(source, 2131361822, "field 'raisedThisMonth'");
+    view = finder.findRequiredView(source, 2131361822, "field 'raisedThisMonth'");
     target.raisedThisMonth = (TextView) view;
-    view = finder.a(source, 2131361827, "method 'onStoreCardsClick'");
+    view = finder.findRequiredView(source, 2131361827, "method 'onStoreCardsClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -29,7 +29,7 @@ public class AccountFragment$$ViewInjector {
           target.onStoreCardsClick();
         }
       });
-    view = finder.a(source, 2131361830, "method 'onCharitiesClick'");
+    view = finder.findRequiredView(source, 2131361830, "method 'onCharitiesClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -37,7 +37,7 @@ public class AccountFragment$$ViewInjector {
           target.onCharitiesClick();
         }
       });
-    view = finder.a(source, 2131361825, "method 'onRightAccountClick'");
+    view = finder.findRequiredView(source, 2131361825, "method 'onRightAccountClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -45,7 +45,7 @@ public class AccountFragment$$ViewInjector {
           target.onRightAccountClick();
         }
       });
-    view = finder.a(source, 2131361824, "method 'onLeftAccountClick'");
+    view = finder.findRequiredView(source, 2131361824, "method 'onLeftAccountClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -53,7 +53,7 @@ public class AccountFragment$$ViewInjector {
           target.onLeftAccountClick();
         }
       });
-    view = finder.a(source, 2131361831, "method 'onProfileClick'");
+    view = finder.findRequiredView(source, 2131361831, "method 'onProfileClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -61,7 +61,7 @@ public class AccountFragment$$ViewInjector {
           target.onProfileClick();
         }
       });
-    view = finder.a(source, 2131361832, "method 'onConnectClick'");
+    view = finder.findRequiredView(source, 2131361832, "method 'onConnectClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -105,7 +105,7 @@ public class AccountFragment extends BaseDrawerFragment {
         // user info
         User user = User.get();
         if (user != null)
-            Picasso.with(getActivity()).load(user.avatarUrl).a(R.drawable.user).into(avatar);
+            Picasso.with(getActivity()).load(user.avatarUrl).placeholder(R.drawable.user).into(avatar);
 
         userName.setText(UserProfileItem.getUserName());
 

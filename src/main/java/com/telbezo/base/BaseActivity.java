@@ -31,8 +31,8 @@ public class BaseActivity extends Activity {
         Crashlytics.start(this);
 
         Tracker tracker = ((TelbezoApplication) getApplication()).getTracker();
-        tracker.a(getClass().getSimpleName());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

@@ -25,8 +25,8 @@ public class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         Tracker tracker = ((TelbezoApplication) activity.getApplication()).getTracker();
-        tracker.a(getClass().getSimpleName());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

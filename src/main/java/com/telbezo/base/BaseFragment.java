@@ -21,8 +21,8 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         Tracker tracker = ((TelbezoApplication) getActivity().getApplication()).getTracker();
-        tracker.a(getClass().getSimpleName());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

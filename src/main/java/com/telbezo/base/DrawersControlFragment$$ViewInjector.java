@@ -4,17 +4,17 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
-import com.telbezo.storm.R;
+import com.telbezo.R;
 
 public class DrawersControlFragment$$ViewInjector {
     public static void inject(Finder finder, final DrawersControlFragment target, Object source) {
         View view;
-        view = finder.a(source, R.id.open_menu_drawer, "method 'onLeftDrawerButtonClick' and method 'onLeftDrawerButtonLongClick'");
+        view = finder.findRequiredView(source, R.id.open_menu_drawer, "method 'onLeftDrawerButtonClick' and method 'onLeftDrawerButtonLongClick'");
         view.setOnClickListener(new DrawersControlFragment$$ViewInjector$1(
             target));
         view.setOnLongClickListener(new DrawersControlFragment$$ViewInjector$2(
             target));
-        view = finder.a(source, R.id.open_video_settings_drawer, "method 'onRightDrawerButtonClick' and method 'onRightDrawerButtonLongClick'");
+        view = finder.findRequiredView(source, R.id.open_video_settings_drawer, "method 'onRightDrawerButtonClick' and method 'onRightDrawerButtonLongClick'");
         view.setOnClickListener(new DrawersControlFragment$$ViewInjector$3(
             target));
         view.setOnLongClickListener(new DrawersControlFragment$$ViewInjector$4(

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.telbezo.eventbus.Event;
 import com.telbezo.eventbus.EventBus;
-import com.telbezo.storm.R;
+import com.telbezo.R;
 
 /**
  * Handles click/long click events for the hidden open-drawer buttons.

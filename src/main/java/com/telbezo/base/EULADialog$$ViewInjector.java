@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
-import com.telbezo.storm.R;
+import com.telbezo.R;
 
 public class EULADialog$$ViewInjector {
     public static void inject(Finder finder, final EULADialog target, Object source) {
         View view;
-        view = finder.a(source, R.id.relnotetext, "field 'relnotetext'");
+        view = finder.findRequiredView(source, R.id.relnotetext, "field 'relnotetext'");
         target.relnotetext = (TextView) view;
-        view = finder.a(source, R.id.btn_ok, "method 'okPressed'");
+        view = finder.findRequiredView(source, R.id.btn_ok, "method 'okPressed'");
         view.setOnClickListener(new EULADialog$$ViewInjector$1(target));
-        view = finder.a(source, R.id.btn_cancel, "method 'cancelPressed'");
+        view = finder.findRequiredView(source, R.id.btn_cancel, "method 'cancelPressed'");
         view.setOnClickListener(new EULADialog$$ViewInjector$2(target));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.telbezo.eventbus.Event;
 import com.telbezo.eventbus.EventBus;
 import com.telbezo.storm.MainActivity;
-import com.telbezo.storm.R;
+import com.telbezo.R;
 import com.telbezo.storm.TelbezoApplication;
 import com.telbezo.utils.SharedPrefsUtils;
 
@@ -33,8 +33,8 @@ public class EULADialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         Tracker tracker = ((TelbezoApplication) ((Activity) context).getApplication()).getTracker();
-        tracker.a(getClass().getSimpleName());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         setTitle(context.getResources().getString(R.string.eula_title));
         setContentView(R.layout.eula_dialog_view);
@@ -54,7 +54,7 @@ public class EULADialog extends Dialog {
 
     public void cancelPressed() {
         SharedPrefsUtils.setTermsAccepted(context, false);
-        MainActivity.getInstance().finish();
+        MainActivity.dispatchBackToFragments().finish();
         dismiss();
     }
 }

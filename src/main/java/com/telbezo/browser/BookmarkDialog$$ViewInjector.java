@@ -1,5 +1,7 @@
 package com.telbezo.browser;
 
+import com.telbezo.R;
+
 import android.view.View;
 import android.widget.EditText;
 

@@ -12,17 +12,17 @@ final class BrowserFragment$$ViewInjector$1
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         fragment.onTabsViewPagerPageChange(i);
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
 
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
 
     }
 }

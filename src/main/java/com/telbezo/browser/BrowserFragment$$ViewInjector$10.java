@@ -13,7 +13,7 @@ final class BrowserFragment$$ViewInjector$10 extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.navigateBackListener();
     }
 }

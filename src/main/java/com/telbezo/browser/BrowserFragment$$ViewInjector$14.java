@@ -15,7 +15,7 @@ final class BrowserFragment$$ViewInjector$14 extends DebouncingOnClickListener
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         fragment.onFindInPageClearClicked();
     }

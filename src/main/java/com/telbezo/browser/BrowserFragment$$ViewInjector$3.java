@@ -13,7 +13,7 @@ final class BrowserFragment$$ViewInjector$3 extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.onRefreshClicked();
     }
 }

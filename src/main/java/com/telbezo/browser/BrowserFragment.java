@@ -1,5 +1,7 @@
 package com.telbezo.browser;
 
+import com.telbezo.R;
+
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -289,7 +291,7 @@ public class BrowserFragment extends DrawersControlFragment implements TabScroll
 
     private void updateFindInPageResults(int active, int total) {
         findInPageResults.setText(getString(R.string.browser_findinpage_result, active, total));
-        ButterKnife.a(findInPageDirections, new BrowserFragmentClosure(this), total > 0);
+        ButterKnife.apply(findInPageDirections, new BrowserFragmentClosure(this), total > 0);
     }
 
     private void onDonationLinkFound() {

@@ -1,5 +1,7 @@
 package com.telbezo.browser;
 
+import com.telbezo.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +12,9 @@ public class DonationDialog$$ViewInjector {
 	}
 	
 	public static void inject(Finder finder, DonationDialog dialog, Object source) {
-		dialog.messageView = (TextView) finder.a(source, R.id.message, "field 'message'");
+		dialog.messageView = (TextView) finder.findRequiredView(source, R.id.message, "field 'message'");
 		View dismissView;
-		View dismissTarget = dismissView = finder.a(source, R.id.dismiss, "field 'dismiss' and method \'onDismissClicked\'");
+		View dismissTarget = dismissView = finder.findRequiredView(source, R.id.dismiss, "field 'dismiss' and method \'onDismissClicked\'");
 		dialog.dismissView = (TextView) dismissView;
 		dismissTarget.setOnClickListener(new DonationDialog$$ViewInjector$1(dialog));
 	}

@@ -1,5 +1,7 @@
 package com.telbezo.browser;
 
+import com.telbezo.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 

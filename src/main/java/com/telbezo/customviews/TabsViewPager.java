@@ -60,7 +60,7 @@ public class TabsViewPager extends ViewPager implements OnEventListener {
     public void setCurrentItem(int item) {
         // selecting the page that is already shown still notifies the listener
         if (getCurrentItem() == item && pageChangeListener != null) {
-            pageChangeListener.a(item);
+            pageChangeListener.onPageSelected(item);
         }
         super.setCurrentItem(item);
     }

@@ -1,5 +1,7 @@
 package com.telbezo.storm;
 
+import com.telbezo.R;
+
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +11,11 @@ import butterknife.ButterKnife.Finder;
 public class MainActivity$$ViewInjector {
   public static void inject(Finder finder, final com.telbezo.storm.MainActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.drawer_layout, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
     target.drawerLayout = (DrawerLayout) view;
-    view = finder.a(source, R.id.container_menu_left, "field 'containerMenuLeft'");
+    view = finder.findRequiredView(source, R.id.container_menu_left, "field 'containerMenuLeft'");
     target.containerMenuLeft = (ViewGroup) view;
-    view = finder.a(source, R.id.container_menu_right, "field 'containerMenuRight'");
+    view = finder.findRequiredView(source, R.id.container_menu_right, "field 'containerMenuRight'");
     target.containerMenuRight = (ViewGroup) view;
   }
 

@@ -1,5 +1,7 @@
 package com.telbezo.storm;
 
+import com.telbezo.R;
+
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -101,11 +103,11 @@ public class MainActivity extends BaseActivity implements OnEventListener {
                 checkActivationOrUpdate();
                 break;
             case DRAWERS_OPEN:
-                drawerLayout.d((Integer) body[0]);
+                drawerLayout.openDrawer((Integer) body[0]);
                 drawerLayout.requestFocus();
                 break;
             case DRAWERS_CLOSE:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 if (getFragmentManager().getBackStackEntryCount() != 0) {
                     getFragmentManager().popBackStack();
                 }
@@ -132,8 +134,8 @@ public class MainActivity extends BaseActivity implements OnEventListener {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && (drawerLayout.e(Gravity.START) || drawerLayout.e(Gravity.END))) {
-            drawerLayout.b();
+        if (drawerLayout != null && (drawerLayout.isDrawerOpen(Gravity.START) || drawerLayout.isDrawerOpen(Gravity.END))) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }

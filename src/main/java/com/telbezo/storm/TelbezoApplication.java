@@ -1,5 +1,7 @@
 package com.telbezo.storm;
 
+import com.telbezo.R;
+
 import com.activeandroid.app.Application;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;

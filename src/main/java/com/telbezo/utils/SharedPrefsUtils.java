@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telbezo.model.User;
-import com.telbezo.storm.R;
+import com.telbezo.R;
 
 public class SharedPrefsUtils {
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 public class CharitiesActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.telbezo.account.charities.CharitiesActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131361876, "field 'searchInput', method 'onSearchInputEditorAction', and method 'onSearchInputTextChanged'");
+    view = finder.findRequiredView(source, 2131361876, "field 'searchInput', method 'onSearchInputEditorAction', and method 'onSearchInputTextChanged'");
     target.searchInput = (android.widget.EditText) view;
     ((android.widget.TextView) view).setOnEditorActionListener(
       new android.widget.TextView.OnEditorActionListener() {
@@ -39,7 +39,7 @@ public class CharitiesActivity$$ViewInjector {
           android.text.Editable text) {
         }
       });
-    view = finder.a(source, 2131361877, "field 'searchClear' and method 'onSearchClearClicked'");
+    view = finder.findRequiredView(source, 2131361877, "field 'searchClear' and method 'onSearchClearClicked'");
     target.searchClear = view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CharitiesActivity$$ViewInjector {
           target.onSearchClearClicked();
         }
       });
-    view = finder.a(source, 2131361837, "field 'listView' and method 'onCharityClicked'");
+    view = finder.findRequiredView(source, 2131361837, "field 'listView' and method 'onCharityClicked'");
     target.listView = (android.widget.ListView) view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
@@ -60,7 +60,7 @@ public class CharitiesActivity$$ViewInjector {
           target.onCharityClicked(position);
         }
       });
-    view = finder.a(source, 2131361878, "field 'noCharities'");
+    view = finder.findRequiredView(source, 2131361878, "field 'noCharities'");
     target.noCharities = view;
   }
 

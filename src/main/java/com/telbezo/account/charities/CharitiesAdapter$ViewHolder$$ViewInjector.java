@@ -1,5 +1,7 @@
 package com.telbezo.account.charities;
 
+import com.telbezo.R;
+
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -7,10 +9,10 @@ import butterknife.ButterKnife;
 
 public class CharitiesAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CharitiesAdapter$ViewHolder target, Object source) {
-    target.name = (TextView) finder.a(source, R.id.name, "field 'name'");
-    target.percentage = (TextView) finder.a(source, R.id.percentage, "field 'percentage'");
-    target.addRemove = (ToggleButton) finder.a(source, R.id.add_remove, "field 'addRemove'");
-    target.nonSelectedSeparator = (TextView) finder.a(source, R.id.non_selected_separator, "field 'nonSelectedSeparator'");
+    target.name = (TextView) finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.percentage = (TextView) finder.findRequiredView(source, R.id.percentage, "field 'percentage'");
+    target.addRemove = (ToggleButton) finder.findRequiredView(source, R.id.add_remove, "field 'addRemove'");
+    target.nonSelectedSeparator = (TextView) finder.findRequiredView(source, R.id.non_selected_separator, "field 'nonSelectedSeparator'");
   }
 
   public static void reset(CharitiesAdapter$ViewHolder target) {

@@ -51,7 +51,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
     final void updateViews() {
 
         // user
-        Picasso.with(this).load(user.avatarUrl).a(2130837536).into(avatar);
+        Picasso.with(this).load(user.avatarUrl).placeholder(2130837536).into(avatar);
         userName.setText(UserProfileItem.getUserName());
 
         // buttons

@@ -69,7 +69,7 @@ public class StoreCardFrontFragment extends BaseFragment {
         raisedAmount.setText(card.currency != null ? card.currency+" "+card.raisedAmount : null);
 
         if(card.barcodeUrl != null && card.barcodeUrl.length() > 0){
-            String newUrl = BarcodeUtil.getBarcodeUrl(getActivity(), card.barcodeUrl);
+            String newUrl = BarcodeUtil.getSizedBarcodeUrl(getActivity(), card.barcodeUrl);
             picasso.load(newUrl).into(barcode);
         }
 

@@ -86,7 +86,7 @@ public class StoreCardSwipeAdapter extends BaseAdapter {
         }
 
         if(card.barcodeUrl != null && card.barcodeUrl.length() > 0){
-            String newUrl = BarcodeUtil.getBarcodeUrl(context, card.barcodeUrl);
+            String newUrl = BarcodeUtil.getSizedBarcodeUrl(context, card.barcodeUrl);
             picasso.load(newUrl).into(holder.storeBarcode);
         }
 

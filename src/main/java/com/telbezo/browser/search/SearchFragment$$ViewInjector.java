@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 
 import com.telbezo.base.DrawersControlFragment$$ViewInjector;
-import com.telbezo.browser.R;
+import com.telbezo.R;
 
 public class SearchFragment$$ViewInjector {
 	public SearchFragment$$ViewInjector() {
@@ -14,9 +14,9 @@ public class SearchFragment$$ViewInjector {
 	
 	public static void inject(Finder finder, SearchFragment fragment, Object source) {
 		DrawersControlFragment$$ViewInjector.inject(finder, fragment, source);
-		finder.a(source, R.id.search_clear, "method \'onSearchClearClicked\'").setOnClickListener(new SearchFragment$$ViewInjector$1(fragment));
+		finder.findRequiredView(source, R.id.search_clear, "method \'onSearchClearClicked\'").setOnClickListener(new SearchFragment$$ViewInjector$1(fragment));
 		View searchInput;
-		View focusTarget = searchInput = finder.a(source, R.id.search_input, "method \'onSearchInputEditorAction\' and method \'onSearchInputFocusChanged\'");
+		View focusTarget = searchInput = finder.findRequiredView(source, R.id.search_input, "method \'onSearchInputEditorAction\' and method \'onSearchInputFocusChanged\'");
 		((TextView)searchInput).setOnEditorActionListener(new SearchFragment$$ViewInjector$2(fragment));
 		focusTarget.setOnFocusChangeListener(new SearchFragment$$ViewInjector$3(fragment));
 	}

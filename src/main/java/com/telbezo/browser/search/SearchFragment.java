@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.telbezo.base.DrawersControlFragment;
 import com.telbezo.browser.DeviceInfoActivity;
-import com.telbezo.browser.R;
+import com.telbezo.R;
 import com.telbezo.browser.UrlStringUtils;
 import com.telbezo.browser.search.searchsites.SearchSitesFragment;
 import com.telbezo.eventbus.Event;

@@ -63,7 +63,7 @@ public class PreviewsAdapter extends FancyCoverFlowAdapter {
 
     if (tab.webPage != null)
       picasso.load(tab.webPage.preview)
-          .a(R.drawable.background_preview_not_available)
+          .placeholder(R.drawable.background_preview_not_available)
           .into(holder.preview);
 
     holder.placeholder.setTextColor(context.getResources().getColor(tab.isPrivate ? R.color.gray : R.color.white));

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.telbezo.R;
 import com.telbezo.base.DrawersControlFragment$$ViewInjector;
 
 public class TabsManagementFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final TabsManagementFragment target,
+  public static void inject(ButterKnife.Finder finder, final TabsManagementFragment target,
       Object source) {
     DrawersControlFragment$$ViewInjector.inject(finder, target, source);
 

@@ -2,11 +2,11 @@ package com.telbezo.browser.tabsmanagement;
 
 import android.widget.Gallery;
 
-import com.google.android.SwipeDismissListViewTouchListener$DismissCallbacks;
+import com.google.android.SwipeDismissListViewTouchListener;
 import com.telbezo.eventbus.Event;
 import com.telbezo.eventbus.EventBus;
 
-class TabsManagementFragment$PreviewDismissCallback implements SwipeDismissListViewTouchListener$DismissCallbacks {
+class TabsManagementFragment$PreviewDismissCallback implements SwipeDismissListViewTouchListener.DismissCallbacks {
   final TabsManagementFragment fragment;
 
   TabsManagementFragment$PreviewDismissCallback(TabsManagementFragment fragment) {

@@ -25,7 +25,7 @@ public class BookmarksManageMarshal
 
 	public BookmarksManageMarshal(Bookmark bookmark, Character action)
 	{
-		this.bookmarkId = bookmark.id;
+		this.bookmarkId = bookmark.bookmarkId;
 		this.bookmarkName = bookmark.name;
 		this.bookmarkPath = bookmark.path;
 		this.bookmarkUrl = bookmark.url;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.telbezo.browser.R;
+import com.telbezo.R;
 import com.telbezo.model.RecentSearch;
 
 import java.util.List;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.telbezo.browser.R;
+import com.telbezo.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class RecentSearchesFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final RecentSearchesFragment target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final RecentSearchesFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemSelected'");
     target.listView = (ListView) view;

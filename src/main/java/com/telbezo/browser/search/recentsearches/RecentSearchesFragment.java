@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.telbezo.base.BaseFragment;
-import com.telbezo.browser.R;
+import com.telbezo.R;
 import com.telbezo.eventbus.Event;
 import com.telbezo.eventbus.EventBus;
 import com.telbezo.model.RecentSearch;

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.squareup.picasso.Picasso;
-import com.telbezo.browser.R;
+import com.telbezo.R;
 import com.telbezo.model.SearchSite;
 import com.telbezo.model.SearchSiteCategory;
 

@@ -3,12 +3,12 @@ package com.telbezo.browser.search.searchsites;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.telbezo.browser.R;
+import com.telbezo.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class SearchSitesFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final SearchSitesFragment target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final SearchSitesFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = (ExpandableListView) view;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.telbezo.base.BaseFragment;
-import com.telbezo.browser.R;
+import com.telbezo.R;
 import com.telbezo.model.SearchSite;
 import com.telbezo.model.SearchSiteCategory;
 

@@ -1,0 +1,30 @@
+package com.telbezo.webapiclient.user.retrieve;
+
+import android.content.Context;
+
+import com.telbezo.webapiclient.BaseRequest;
+import com.telbezo.webapiclient.OnResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserRetrieveRequest extends BaseRequest<UserRetrieveResponse>
+{
+	public UserRetrieveRequest(Context context, OnResponseListener<UserRetrieveResponse> onResponseListener, boolean showProgress)
+	{
+		super(context, 0, "user/retrieve", null, null, null, onResponseListener, showProgress);
+	}
+
+	@Override
+	protected String processResponseBody(String body) throws JSONException
+	{
+		return new JSONObject(body).getJSONObject("user").toString();
+	}
+
+	@Override
+	protected void deliverResponse(UserRetrieveResponse response)
+	{
+		response.apply();
+		super.deliverResponse(response);
+	}
+}

@@ -1,0 +1,20 @@
+// Stands in for Google Analytics' HitBuilders (com.google.android.gms.analytics, an analytics service no registry
+// serves): builds the hit Tracker.send logs.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    public static class ScreenViewBuilder {
+
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<>();
+            hit.put("&t", "screenview");
+            return hit;
+        }
+
+    }
+
+}
