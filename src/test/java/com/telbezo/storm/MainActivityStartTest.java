@@ -57,6 +57,18 @@ public class MainActivityStartTest {
         }
     }
 
+    @Test
+    public void decliningTheEulaClosesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog eula = ShadowDialog.getLatestDialog();
+
+        eula.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(eula.isShowing());
+        assertTrue(activity.isFinishing());
+        assertFalse(SharedPrefsUtils.isTermsAccepted(activity));
+    }
+
     /** DrawerLayout only moves while the view tree draws. */
     private static void settle(DrawerLayout drawers) {
         for (int frame = 0; frame < 120; frame++) {
