@@ -1,6 +1,6 @@
 // Part of the stand-in for ActiveAndroid (com.activeandroid, not served by any registry): the database that
 // app.Application opens, and each model class's table, made on the class's first use from its @Column fields
-// (inherited ones too) plus the "Id" primary key; columns added later to a model are added to its table.
+// (inherited ones too) plus the "Id" primary key.
 package com.activeandroid;
 
 import android.content.ContentValues;
@@ -21,11 +21,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public final class TableInfo {
 
@@ -100,20 +97,9 @@ public final class TableInfo {
                 + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields) sql.append(", \"").append(column(field)).append("\" ").append(sqlType(field.getType()));
         db.execSQL(sql.append(")").toString());
-
-        Set<String> existing = new HashSet<>();
-        Cursor cursor = db.rawQuery("PRAGMA table_info(" + quotedName() + ")", null);
-        try {
-            while (cursor.moveToNext()) existing.add(cursor.getString(1).toLowerCase(Locale.ROOT));
-        } finally {
-            cursor.close();
-        }
         for (Field field : fields) {
-            String column = column(field);
-            if (!existing.contains(column.toLowerCase(Locale.ROOT))) {
-                db.execSQL("ALTER TABLE " + quotedName() + " ADD COLUMN \"" + column + "\" " + sqlType(field.getType()));
-            }
             if (field.getAnnotation(Column.class).index()) {
+                String column = column(field);
                 db.execSQL("CREATE INDEX IF NOT EXISTS \"index_" + name + "_" + column + "\" ON " + quotedName() + " (\"" + column + "\")");
             }
         }
