@@ -18,8 +18,6 @@ import com.telbezo.browser.BrowserFragment;
 import com.telbezo.model.OpenedTab;
 import com.telbezo.utils.SharedPrefsUtils;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +47,10 @@ public class MainActivityStartTest {
         int[][] buttonsAndSides = {{R.id.open_menu_drawer, Gravity.START}, {R.id.open_video_settings_drawer, Gravity.END}};
         for (int[] buttonAndSide : buttonsAndSides) {
             browser.getView().findViewById(buttonAndSide[0]).performClick();
-            settle(drawers);
+            Host.settle(drawers);
             assertTrue(drawers.isDrawerOpen(buttonAndSide[1]));
             activity.onBackPressed();
-            settle(drawers);
+            Host.settle(drawers);
             assertFalse(drawers.isDrawerOpen(buttonAndSide[1]));
         }
     }
@@ -67,13 +65,5 @@ public class MainActivityStartTest {
         assertFalse(eula.isShowing());
         assertTrue(activity.isFinishing());
         assertFalse(SharedPrefsUtils.isTermsAccepted(activity));
-    }
-
-    /** DrawerLayout only moves while the view tree draws. */
-    private static void settle(DrawerLayout drawers) {
-        for (int frame = 0; frame < 120; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawers.computeScroll();
-        }
     }
 }
