@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start in its host: opens MainActivity in Robolectric, lets the start-up requests finish,
+ * The app's start in its host: starts the web API stand-in (unless it runs already), opens MainActivity in
+ * Robolectric, lets the start-up requests finish,
  * prints its fragments and the texts on screen and saves the window as target/storm-start.png.
  * Run by name (README), not part of the test suite.
  */
@@ -32,7 +33,12 @@ public class StormLauncher {
 
     @Test
     public void start() throws Exception {
+        Host.startWebApi();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (Boolean.getBoolean("storm.agree")) {
+            // the user's tap on the EULA's "I agree"
+            ShadowDialog.getLatestDialog().findViewById(com.telbezo.R.id.btn_ok).performClick();
+        }
         long deadline = System.currentTimeMillis() + Long.getLong("storm.wait", 5000);
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
