@@ -2,9 +2,18 @@ package com.telbezo.storm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.volley.RequestQueue;
 import com.telbezo.R;
@@ -67,22 +76,66 @@ final class Host {
 
     /** MainActivity as a new process starts it: the app's statics begin empty (the database and settings stay). */
     static ActivityController<MainActivity> start() throws Exception {
+        return start(null);
+    }
+
+    /** The same start with the intent the platform hands MainActivity (null: the launcher's). */
+    static ActivityController<MainActivity> start(Intent intent) throws Exception {
         RequestQueue queue = (RequestQueue) setStatic(BaseRequest.class, "requestQueue", null);
         if (queue != null) queue.stop();
         setStatic(User.class, "user", null);
         setStatic(EventBus.class, "instance", null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         waitForRequests();
         return controller;
     }
 
     /** A first start: the EULA agreed, then the set-up requests answered. */
     static MainActivity firstStart() throws Exception {
-        MainActivity activity = start().get();
-        Dialog eula = ShadowDialog.getLatestDialog();
-        eula.findViewById(R.id.btn_ok).performClick();
+        return firstStartController().get();
+    }
+
+    static ActivityController<MainActivity> firstStartController() throws Exception {
+        ActivityController<MainActivity> controller = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitForRequests();
-        return activity;
+        return controller;
+    }
+
+    /**
+     * The user types url into the address bar of the current tab; the host then plays the web engine: the page
+     * starts, gets its title and icon and finishes. Returns the tab's web view.
+     */
+    static WebView browse(MainActivity activity, String url, String title) throws Exception {
+        activity.findViewById(R.id.browser_webpage_domain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView input = (TextView) activity.findViewById(R.id.search_input);
+        input.setText(url);
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = webViewShowing((ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager), url);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title);
+        shadowOf(webView).getWebChromeClient().onReceivedIcon(webView, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        return webView;
+    }
+
+    /** The web view of the browser's current tab (the tabs pager's pages are in the order the tabs opened). */
+    static WebView webView(MainActivity activity) {
+        ViewPager tabs = (ViewPager) activity.findViewById(R.id.browser_tabs_viewpager);
+        return (WebView) tabs.getChildAt(tabs.getCurrentItem());
+    }
+
+    /** The tab's web view that was last asked to load url. */
+    static WebView webViewShowing(ViewGroup tabs, String url) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (tab instanceof WebView && url.equals(shadowOf((WebView) tab).getLastLoadedUrl())) return (WebView) tab;
+        }
+        throw new AssertionError("no tab loaded " + url);
     }
 
     /** Runs the main looper until no web API request is in flight (at most ten seconds). */

@@ -95,6 +95,7 @@ public class CharitiesActivity extends BaseActivity implements CompoundButton.On
                 @Override
                 public void onComplete() {
                     adapter.reload();
+                    adapter.getFilter().filter(searchInput.getText());
                 }
 
                 @Override
@@ -115,6 +116,7 @@ public class CharitiesActivity extends BaseActivity implements CompoundButton.On
                             @Override
                             public void onComplete() {
                                 adapter.reload();
+                                adapter.getFilter().filter(searchInput.getText());
                             }
 
                             @Override
@@ -128,6 +130,7 @@ public class CharitiesActivity extends BaseActivity implements CompoundButton.On
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         adapter.reload();
+                        adapter.getFilter().filter(searchInput.getText());
                     }
                 }).show();
     }
