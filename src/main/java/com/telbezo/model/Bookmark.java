@@ -125,7 +125,7 @@ public class Bookmark extends BaseModel {
     public static Bookmark getForUrl(String url) {
         return new Select()
                 .from(Bookmark.class)
-                .where(Bookmark.DB_URL + " = ? AND " + Bookmark.DB_PARENT_ID + " = ?", url, getMobileFolder()
+                .where(Bookmark.DB_URL + " = ? AND " + Bookmark.DB_PARENT_ID + " = ?", url, getMobileFolder() == null ? NO_ID : getMobileFolder()
                         .bookmarkId).executeSingle();
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -44,8 +45,11 @@ public class MainActivityStartTest {
         assertEquals("1", ((TextView) browser.getView().findViewById(R.id.browser_opened_tabs_number)).getText().toString());
 
         DrawerLayout drawers = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        int[][] buttonsAndSides = {{R.id.open_menu_drawer, Gravity.START}, {R.id.open_video_settings_drawer, Gravity.END}};
-        for (int[] buttonAndSide : buttonsAndSides) {
+        int[][] buttonsSidesAndHelp = {{R.id.open_menu_drawer, Gravity.START, R.string.nav_bar_hidden_menu_help},
+                {R.id.open_video_settings_drawer, Gravity.END, R.string.nav_bar_hidden_settings_help}};
+        for (int[] buttonAndSide : buttonsSidesAndHelp) {
+            browser.getView().findViewById(buttonAndSide[0]).performLongClick();
+            assertEquals(activity.getString(buttonAndSide[2]), ShadowToast.getTextOfLatestToast());
             browser.getView().findViewById(buttonAndSide[0]).performClick();
             Host.settle(drawers);
             assertTrue(drawers.isDrawerOpen(buttonAndSide[1]));
