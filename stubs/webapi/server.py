@@ -9,8 +9,10 @@ BaseRequest subclasses call, in the shapes they parse. No caching headers: Volle
 """
 import json
 import os
+import struct
 import sys
 import uuid
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
 from urllib.parse import parse_qs, urlparse
@@ -179,6 +181,17 @@ def manage_store_cards(query, body, host):
     return store_cards(query, body, host)
 
 
+def avatar_png(path):
+    """A 64x64 PNG in one colour of the avatar's own (its URL names the provider and the account)."""
+    colour = zlib.crc32(path.encode('utf-8')) & 0xffffff
+    pixels = (b'\x00' + struct.pack('>I', colour)[1:] * 64) * 64
+
+    def chunk(kind, data):
+        return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 64, 64, 8, 2, 0, 0, 0)) +
+            chunk(b'IDAT', zlib.compress(pixels)) + chunk(b'IEND', b''))
+
+
 ROUTES = {
     ('GET', '/update/check'): lambda query, body, host: {'update': {
         'currentDataVersion': DATA['dataVersion'], 'staticDataUrl': 'http://%s/appdata' % host}},
@@ -201,6 +214,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, method):
         url = urlparse(self.path)
+        if method == 'GET' and url.path.startswith('/avatars/') and url.path.endswith('.png'):
+            return self.send(200, 'image/png', avatar_png(url.path))
         query = {name: values[0] for name, values in parse_qs(url.query).items()}
         try:
             route = ROUTES.get((method, url.path))
@@ -214,9 +229,11 @@ class Handler(BaseHTTPRequestHandler):
             status, answer = error.status, {'error': str(error)}
         except (ValueError, KeyError, TypeError) as error:
             status, answer = 400, {'error': 'bad request: %r' % error}
-        data = json.dumps(answer).encode('utf-8')
+        self.send(status, 'application/json; charset=utf-8', json.dumps(answer).encode('utf-8'))
+
+    def send(self, status, content_type, data):
         self.send_response(status)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Type', content_type)
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)

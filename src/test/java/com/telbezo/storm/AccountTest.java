@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbezo.R;
@@ -60,6 +62,8 @@ public class AccountTest {
         connectActivity.pause().stop().destroy();
         main.pause().resume();
         assertEquals("alice", text(drawer, R.id.user_name));
+        ImageView avatar = (ImageView) drawer.findViewById(R.id.avatar);
+        Host.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable); // the stand-in's avatar, no longer the placeholder
 
         // signed in: the profile shows the items and its edit button opens the edit page in the browser
         drawer.findViewById(R.id.profile).performClick();
