@@ -3,11 +3,8 @@ package com.telbezo.storm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -33,37 +30,33 @@ public class FavouriteTest {
         Host.browse(activity, PAGE, "Page A");
         ToggleButton star = (ToggleButton) activity.findViewById(R.id.browser_favourite);
 
-        click(star);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_bookmark_cancel));
+        Host.click(star);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_bookmark_cancel));
         assertFalse(star.isChecked());
 
-        click(star);
+        Host.click(star);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = (TextView) dialog.findViewById(R.id.bookmark_title);
         TextView url = (TextView) dialog.findViewById(R.id.bookmark_url);
         assertTrue(dialog instanceof BookmarkDialog && "Page A".equals(title.getText().toString()) && PAGE.equals(url.getText().toString()));
         title.setText("");
-        click(dialog.findViewById(R.id.btn_bookmark_ok));
+        Host.click(dialog.findViewById(R.id.btn_bookmark_ok));
         assertEquals(activity.getString(R.string.error_miss_title), ShadowToast.getTextOfLatestToast());
         title.setText("A");
         url.setText("");
-        click(dialog.findViewById(R.id.btn_bookmark_ok));
+        Host.click(dialog.findViewById(R.id.btn_bookmark_ok));
         assertEquals(activity.getString(R.string.error_miss_url), ShadowToast.getTextOfLatestToast());
         assertFalse(Bookmark.isBookmarked(PAGE));
 
         url.setText(PAGE);
-        click(dialog.findViewById(R.id.btn_bookmark_ok));
+        Host.click(dialog.findViewById(R.id.btn_bookmark_ok));
         assertFalse(dialog.isShowing());
         assertTrue(star.isChecked());
         assertEquals("/Mobile/", Bookmark.get("A", PAGE).path);
         assertEquals(Bookmark.NO_ID, Bookmark.get("A", PAGE).parentId); // for the Mobile folder, not fetched yet
 
-        click(star);
+        Host.click(star);
         assertFalse(Bookmark.isBookmarked(PAGE));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

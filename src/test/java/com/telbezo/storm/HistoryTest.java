@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public class HistoryTest {
         // the platform hands the history's result back to the options drawer that asked for it
         shadowOf(activity).receiveResult(request, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        Host.webViewShowing((ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager), PAGE_A);
+        Host.webViewShowing(activity, PAGE_A);
     }
 
     @Test

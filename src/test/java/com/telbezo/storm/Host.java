@@ -114,7 +114,7 @@ final class Host {
         input.setText(url);
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
         shadowOf(Looper.getMainLooper()).idle();
-        WebView webView = webViewShowing((ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager), url);
+        WebView webView = webViewShowing(activity, url);
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title);
         shadowOf(webView).getWebChromeClient().onReceivedIcon(webView, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
@@ -130,12 +130,19 @@ final class Host {
     }
 
     /** The tab's web view that was last asked to load url. */
-    static WebView webViewShowing(ViewGroup tabs, String url) {
+    static WebView webViewShowing(MainActivity activity, String url) {
+        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             if (tab instanceof WebView && url.equals(shadowOf((WebView) tab).getLastLoadedUrl())) return (WebView) tab;
         }
         throw new AssertionError("no tab loaded " + url);
+    }
+
+    /** A tap, and the main looper run (ButterKnife's click listeners ignore taps until it has run). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until no web API request is in flight (at most ten seconds). */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 
@@ -33,26 +32,26 @@ public class OptionsTest {
     public void shareAndAddToHomeScreenSendThePageAndAppSettingsOpenTheAppsDetails() throws Exception {
         Host.startWebApi();
         MainActivity activity = Host.firstStart();
-        click(activity, R.id.options_share);
-        click(activity, R.id.options_add_to_homescreen);
+        Host.click(activity.findViewById(R.id.options_share));
+        Host.click(activity.findViewById(R.id.options_add_to_homescreen));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
 
         Host.browse(activity, PAGE, "Page A");
-        click(activity, R.id.options_share);
+        Host.click(activity.findViewById(R.id.options_share));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Page A", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(PAGE, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        click(activity, R.id.options_add_to_homescreen);
+        Host.click(activity.findViewById(R.id.options_add_to_homescreen));
         Intent shortcut = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("Page A", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         assertEquals(Uri.parse(PAGE), ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getData());
         assertEquals(activity.getString(R.string.message_added_launcher), ShadowToast.getTextOfLatestToast());
 
-        click(activity, R.id.options_app_settings);
+        Host.click(activity.findViewById(R.id.options_app_settings));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.parse("package:" + activity.getPackageName()), settings.getData());
@@ -64,7 +63,7 @@ public class OptionsTest {
         MainActivity activity = Host.firstStart();
         WebView webView = Host.browse(activity, PAGE, "Page A");
         for (int grab : new int[] {R.id.options_screen_grab, R.id.options_page_grab}) {
-            click(activity, grab);
+            Host.click(activity.findViewById(grab));
             Bitmap picture;
             try (FileInputStream file = new FileInputStream(ShadowToast.getTextOfLatestToast())) {
                 picture = BitmapFactory.decodeStream(file);
@@ -74,8 +73,4 @@ public class OptionsTest {
         }
     }
 
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

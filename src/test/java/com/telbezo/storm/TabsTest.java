@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -38,14 +37,14 @@ public class TabsTest {
         MainActivity activity = Host.firstStart();
         Host.browse(activity, PAGE, "Page A");
 
-        click(activity, R.id.options_new_tab);
+        Host.click(activity.findViewById(R.id.options_new_tab));
         assertEquals("2", text(activity, R.id.browser_opened_tabs_number));
         assertEquals(activity.getString(R.string.app_name), text(activity, R.id.browser_webpage_domain));
-        click(activity, R.id.options_new_private_tab);
+        Host.click(activity.findViewById(R.id.options_new_private_tab));
         assertEquals("3", text(activity, R.id.browser_opened_tabs_number));
         assertEquals(activity.getResources().getColor(R.color.nav_top_private), topBarColour(activity));
 
-        click(activity, R.id.browser_opened_tabs);
+        Host.click(activity.findViewById(R.id.browser_opened_tabs));
         Gallery previews = (Gallery) activity.findViewById(R.id.tabs_management_previews);
         Gallery favicons = (Gallery) activity.findViewById(R.id.tabs_management_favicons);
         assertEquals(3, previews.getCount());
@@ -67,10 +66,10 @@ public class TabsTest {
         MainActivity activity = Host.firstStart();
         Host.browse(activity, PAGE, "Page A");
 
-        click(activity, R.id.browser_opened_tabs);
-        click(activity, R.id.tabs_management_add_new_tab);
+        Host.click(activity.findViewById(R.id.browser_opened_tabs));
+        Host.click(activity.findViewById(R.id.tabs_management_add_new_tab));
         for (int which = 0; which < 2; which++) {
-            click(activity, R.id.browser_opened_tabs);
+            Host.click(activity.findViewById(R.id.browser_opened_tabs));
             activity.findViewById(R.id.tabs_management_add_new_tab).performLongClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +78,7 @@ public class TabsTest {
         assertEquals(activity.getResources().getColor(R.color.nav_top_private), topBarColour(activity));
         assertEquals(1, OpenedTab.getAll().stream().filter(tab -> tab.isPrivate).count());
 
-        click(activity, R.id.browser_opened_tabs);
+        Host.click(activity.findViewById(R.id.browser_opened_tabs));
         Gallery previews = (Gallery) activity.findViewById(R.id.tabs_management_previews);
         for (int left = 3; left >= 0; left--) {
             swipeDown(previews, previews.getSelectedView());
@@ -95,13 +94,13 @@ public class TabsTest {
         Host.startWebApi();
         ActivityController<MainActivity> first = Host.firstStartController();
         Host.browse(first.get(), PAGE, "Page A");
-        click(first.get(), R.id.options_new_private_tab);
+        Host.click(first.get().findViewById(R.id.options_new_private_tab));
         first.pause().stop().destroy();
 
         MainActivity activity = Host.start().get();
         assertEquals("2", text(activity, R.id.browser_opened_tabs_number));
         assertEquals(activity.getResources().getColor(R.color.nav_top_private), topBarColour(activity));
-        Host.webViewShowing((ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager), PAGE);
+        Host.webViewShowing(activity, PAGE);
     }
 
     @Test
@@ -113,13 +112,9 @@ public class TabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(activity.getResources().getInteger(R.integer.wait_for_tabs)));
         assertEquals("2", text(activity, R.id.browser_opened_tabs_number));
         assertEquals("example.com", text(activity, R.id.browser_webpage_domain));
-        Host.webViewShowing((ViewGroup) activity.findViewById(R.id.browser_tabs_viewpager), PAGE);
+        Host.webViewShowing(activity, PAGE);
     }
 
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
