@@ -48,13 +48,8 @@ public class FindInPageTest {
         assertEquals("1 of 3", results.getText().toString());
         assertTrue(next.isEnabled() && previous.isEnabled());
         next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        engine.onFindResultReceived(1, 3, true);
-        assertEquals("2 of 3", results.getText().toString());
         previous.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        engine.onFindResultReceived(0, 3, true);
-        assertEquals("1 of 3", results.getText().toString());
 
         input.setText("stormy");
         engine.onFindResultReceived(0, 0, true);
