@@ -32,9 +32,8 @@ import com.telbezo.webapiclient.storecards.StoreCardsRetrieveRequest;
 import com.telbezo.webapiclient.user.retrieve.UserRetrieveRequest;
 import com.telbezo.webapiclient.user.retrieve.UserRetrieveResponse;
 
-import java.util.Currency;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 public class AccountFragment extends BaseDrawerFragment {
 
@@ -58,7 +57,7 @@ public class AccountFragment extends BaseDrawerFragment {
         new UserRetrieveRequest(getActivity(), new OnResponseListener<UserRetrieveResponse>() {
             @Override
             public void onSuccess(UserRetrieveResponse response) {
-                onResume();
+                if (isResumed()) onResume();
             }
         }, false).run();
 
@@ -109,7 +108,7 @@ public class AccountFragment extends BaseDrawerFragment {
 
         userName.setText(UserProfileItem.getUserName());
 
-        String currencySymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+        String currencySymbol = DecimalFormatSymbols.getInstance().getCurrencySymbol();
 
         youRaised.setText(
                 getString(R.string.you_raised, currencySymbol, user != null ? user.raisedUser : 0f));

@@ -12,7 +12,7 @@ public class UrlStringUtils {
 	
 	public static String addHttpScheme(String url) {
 		StringBuilder sb = new StringBuilder(url);
-		if(!url.startsWith("http")) {
+		if(!url.startsWith("http://") && !url.startsWith("https://")) {
 			sb.insert(0, "http");
 			sb.insert("http".length(), "://");
 		} 

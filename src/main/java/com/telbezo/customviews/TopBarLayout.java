@@ -39,7 +39,7 @@ public class TopBarLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
 
-        if (scrolling && event.getAction() == MotionEvent.ACTION_UP) {
+        if (scrolling && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             EventBus.getInstance().dispatch(Event.NAV_BAR_SCROLL, event);
             scrolling = false;
             return true;

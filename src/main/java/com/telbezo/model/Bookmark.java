@@ -131,7 +131,12 @@ public class Bookmark extends BaseModel {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Bookmark && ((Bookmark) o).bookmarkId == bookmarkId;
+        return o instanceof Bookmark && ((Bookmark) o).bookmarkId == bookmarkId && (bookmarkId != NO_ID || super.equals(o));
+    }
+
+    @Override
+    public int hashCode() {
+        return bookmarkId;
     }
 
 }

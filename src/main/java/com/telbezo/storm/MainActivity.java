@@ -4,6 +4,7 @@ import com.telbezo.R;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.telbezo.account.AccountFragment;
 import com.telbezo.base.BaseActivity;
@@ -123,12 +125,20 @@ public class MainActivity extends BaseActivity implements OnEventListener {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    startActivityForLink(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;
             case START_INTENT:
-                startActivity((Intent) body[0]);
+                startActivityForLink((Intent) body[0]);
                 break;
+        }
+    }
+
+    private void startActivityForLink(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.browser_no_app_for_link, Toast.LENGTH_LONG).show();
         }
     }
 

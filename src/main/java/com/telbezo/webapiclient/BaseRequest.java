@@ -82,7 +82,14 @@ public class BaseRequest<T> extends JsonRequest<T> implements Runnable {
             allParamValues.add(context.getString(2131099782));
             Locale locale = Locale.getDefault();
             allParamValues.add(locale.getLanguage());
-            allParamValues.add(Currency.getInstance(locale).getCurrencyCode());
+            Currency currency = null;
+            try {
+                currency = Currency.getInstance(locale);
+            }
+            catch (IllegalArgumentException e) {
+                //no country, or not an ISO 3166 one: no currency param
+            }
+            allParamValues.add(currency == null ? null : currency.getCurrencyCode());
             User user = User.get();
             allParamValues.add(user == null ? null : user.uuid);
             allParamValues.add(user == null ? null : user.tokenProvider);

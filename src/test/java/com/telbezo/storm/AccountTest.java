@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.telbezo.R;
 import com.telbezo.account.AccountFragment;
 import com.telbezo.account.connect.ConnectActivity;
@@ -77,6 +78,17 @@ public class AccountTest {
         shadowOf(activity).receiveResult(profile, shadowOf(profileActivity).getResultCode(), shadowOf(profileActivity).getResultIntent());
         BrowserFragment browser = (BrowserFragment) activity.getFragmentManager().findFragmentByTag(BrowserFragment.TAG);
         assertEquals("https://www.telbezo.com/account/edit?provider=Twitter&token=" + User.get().token, browser.getCurrentPage().url);
+    }
+
+    @Test
+    public void theUserArrivingAfterTheMainScreenClosedIsNotShown() throws Exception {
+        Host.startWebApi();
+        Host.firstStart();
+        RequestQueue queue = Host.requestQueue();
+        queue.stop();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        queue.start();
+        Host.waitForRequests(); // user/retrieve answers the closed screen's account drawer
     }
 
     private static String text(View parent, int id) {

@@ -23,6 +23,7 @@ import com.telbezo.model.WebPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -104,5 +105,12 @@ public class BrowseTest {
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().toString().endsWith("/Shop.APK"));
         shadowOf(webView).getDownloadListener().onDownloadStart("https://www.example.com/files/menu.pdf", "", "", "application/pdf", 1000);
         assertEquals("https://www.example.com/files/menu.pdf", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true); // no app is installed for these
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=com.telbezo.shop"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"));
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.browser_no_app_for_link), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.telbezo.R;
 import com.telbezo.account.AccountFragment;
 import com.telbezo.account.charities.CharitiesActivity;
+import com.telbezo.model.Charity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,7 @@ public class CharitiesTest {
     @Test
     public void editedSelectionIsSavedAndTheServersSharesAreListed() throws Exception {
         Host.startWebApi();
-        MainActivity main = Host.firstStart();
-        main.getFragmentManager().findFragmentByTag(AccountFragment.TAG).getView().findViewById(R.id.charities).performClick();
-        Host.waitForRequests();
-        CharitiesActivity charities = Robolectric.buildActivity(CharitiesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CharitiesActivity charities = open(Host.firstStart());
         ListView list = (ListView) charities.findViewById(R.id.listView);
         assertEquals("Telbezo Foundation 10%, Animal Rescue, Children's Hospital, Clean Water, Forest Trust, Ocean Care, Reading for All", rows(list));
 
@@ -50,6 +48,29 @@ public class CharitiesTest {
         Host.waitForRequests();
         Host.waitFor(() -> list.getItemAtPosition(1).toString().equals("Animal Rescue")); // the list is filtered anew
         assertEquals("Animal Rescue 23%, Clean Water 23%, Forest Trust 22%, Ocean Care 22%, Telbezo Foundation 10%, Children's Hospital, Reading for All", rows(list));
+    }
+
+    @Test
+    public void aCharityWithNoNameIsLeftOutAfterEachSave() throws Exception {
+        Host.startWebApi();
+        MainActivity main = Host.firstStart();
+        Charity nameless = new Charity();
+        nameless.id = 99;
+        nameless.save();
+        ListView list = (ListView) open(main).findViewById(R.id.listView);
+
+        click(list, "Ocean Care"); // outside edit mode: saved at once, then the list reloaded
+        Host.waitForRequests();
+        click(list, "Clean Water");
+        Host.waitForRequests();
+        assertEquals("Clean Water 45%, Ocean Care 45%, Telbezo Foundation 10%, Animal Rescue, Children's Hospital, Forest Trust, Reading for All", rows(list));
+    }
+
+    /** The account drawer's charities entry: the retrieve, then the charities screen it starts. */
+    private static CharitiesActivity open(MainActivity main) throws Exception {
+        main.getFragmentManager().findFragmentByTag(AccountFragment.TAG).getView().findViewById(R.id.charities).performClick();
+        Host.waitForRequests();
+        return Robolectric.buildActivity(CharitiesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static void click(ListView list, String name) {

@@ -74,5 +74,6 @@ public class ConnectTest {
         assertFalse(twitter.isEnabled() || twitter.isChecked());
         assertEquals("", userName.getText().toString());
         assertNull(User.get().token);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // no sign-in asked for
     }
 }

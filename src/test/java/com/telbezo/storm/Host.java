@@ -149,12 +149,17 @@ final class Host {
     static void waitForRequests() throws Exception {
         waitFor(() -> {
             try {
-                RequestQueue queue = (RequestQueue) getStatic(BaseRequest.class, "requestQueue");
+                RequestQueue queue = requestQueue();
                 return queue == null || ((Set<?>) field(RequestQueue.class, "mCurrentRequests").get(queue)).isEmpty();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** The app's Volley queue: stopped, it holds requests back until it starts again. */
+    static RequestQueue requestQueue() throws ReflectiveOperationException {
+        return (RequestQueue) getStatic(BaseRequest.class, "requestQueue");
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

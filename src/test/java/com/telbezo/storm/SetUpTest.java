@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.telbezo.model.Charity;
 import com.telbezo.model.SearchSite;
 import com.telbezo.model.StoreCard;
 import com.telbezo.model.User;
 import com.telbezo.utils.SharedPrefsUtils;
 import com.telbezo.webapiclient.InitFailDialog;
+
+import java.net.InetSocketAddress;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,42 @@ public class SetUpTest {
         Host.start();
         assertEquals(7, Charity.getAll().size());
         assertEquals(3, SharedPrefsUtils.getDataVersion(activity));
+    }
+
+    @Test
+    public void newerDataThatFailsToArriveKeepsTheOldDataVersion() throws Exception {
+        Host.startWebApi();
+        MainActivity activity = Host.firstStart();
+        Host.stopWebApi();
+        // a web API that has newer data but fails to hand it out
+        HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+        api.createContext("/", exchange -> {
+            byte[] update = "{\"update\":{\"currentDataVersion\":4,\"staticDataUrl\":\"http://127.0.0.1:8765/appdata\"}}".getBytes();
+            boolean check = exchange.getRequestURI().getPath().equals("/update/check");
+            exchange.sendResponseHeaders(check ? 200 : 500, check ? update.length : -1);
+            if (check) exchange.getResponseBody().write(update);
+            exchange.close();
+        });
+        api.start();
+        try {
+            Host.start();
+        } finally {
+            api.stop(0);
+        }
+        assertEquals(3, SharedPrefsUtils.getDataVersion(activity));
+    }
+
+    @Test
+    public void setUpRunsInALocaleWithNoCountry() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.ENGLISH);
+        try {
+            Host.startWebApi();
+            Host.firstStart();
+            assertNotNull(User.get().uuid);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.telbezo.R;
 import com.telbezo.account.AccountFragment;
 import com.telbezo.account.storecards.StoreCardActivity;
@@ -60,9 +62,21 @@ public class StoreCardsTest {
         assertEquals("#ffc62828", ((StoreCard) gallery.getItemAtPosition(0)).colour);
 
         // opened again, the list takes the favourites from the server
-        gallery = (Gallery) openStoreCards(main).get().findViewById(R.id.store_cards_gallery);
+        cards = openStoreCards(main);
+        gallery = (Gallery) cards.get().findViewById(R.id.store_cards_gallery);
         assertEquals(1, gallery.getCount());
         assertEquals("Book Corner", ((StoreCard) gallery.getItemAtPosition(0)).title);
+
+        // a card flipped to its back before its details arrive stays on its back
+        RequestQueue queue = Host.requestQueue();
+        queue.stop();
+        ((ListView) cards.get().findViewById(R.id.store_cards_list)).performItemClick(null, 0, 0);
+        details = Robolectric.buildActivity(StoreCardDetailsActivity.class, shadowOf(cards.get()).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.settings_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        queue.start();
+        Host.waitForRequests();
+        assertTrue(details.findViewById(R.id.store_card_back_done).isShown());
     }
 
     private static ActivityController<StoreCardActivity> openStoreCards(MainActivity main) throws Exception {

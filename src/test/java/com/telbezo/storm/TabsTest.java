@@ -1,11 +1,13 @@
 package com.telbezo.storm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbezo.R;
@@ -50,6 +53,11 @@ public class TabsTest {
         assertEquals(3, previews.getCount());
         assertEquals(View.GONE, favicons.getChildAt(0).findViewById(R.id.listitem_placeholder_title).getVisibility());
         assertEquals(View.VISIBLE, favicons.getChildAt(2).findViewById(R.id.listitem_placeholder_title).getVisibility());
+        View row = previews.getAdapter().getView(0, null, previews);
+        ImageView preview = (ImageView) row.findViewById(R.id.tabs_management_preview);
+        Host.waitFor(() -> preview.getDrawable() instanceof BitmapDrawable); // page A's preview
+        previews.getAdapter().getView(1, row, previews); // the row recycled for the empty tab
+        assertFalse(preview.getDrawable() instanceof BitmapDrawable);
         previews.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Page A", text(activity, R.id.tabs_management_webpage_title));

@@ -19,8 +19,7 @@ public class SocialAuthAdapter {
     public enum Provider {
         FACEBOOK("facebook", "Facebook"),
         TWITTER("twitter", "Twitter"),
-        GOOGLEPLUS("googleplus", "Google+"),
-        MYSPACE("myspace", "Myspace");
+        GOOGLEPLUS("googleplus", "Google+");
 
         private final String name;
         private final String label;

@@ -28,6 +28,7 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
     private boolean editing;
     private boolean changed;
     private int firstUnselectedPosition;
+    private List<Charity> invalid = new ArrayList();
 
     /**
      * Constructor.
@@ -40,7 +41,6 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
 
         // sort out groups
         sectionLetters = new ArrayList<Character>();
-        List<Charity> invalid = new ArrayList();
         for (Charity charity : charities) {
             if (charity.name != null) {
                 char firstLetter = charity.name.charAt(0);
@@ -53,6 +53,7 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
         }
         for (Charity charity : invalid) {
             charities.remove(charity);
+            remove(charity);
         }
     }
 
@@ -85,6 +86,7 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
     public void reload() {
         clear();
         charities = Charity.getAll();
+        charities.removeAll(invalid);
         sortAndCountSelected();
         addAll(charities);
         changed = false;

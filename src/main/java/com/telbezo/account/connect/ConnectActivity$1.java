@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.telbezo.webapiclient.user.authentificate.AuthProvider;
 
-import org.brickred.socialauth.android.SocialAuthAdapter;
-
 class ConnectActivity$1 implements DialogInterface.OnClickListener {
     final ConnectActivity activity;
     final AuthProvider provider;
@@ -16,7 +14,6 @@ class ConnectActivity$1 implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        activity.socialAuth.authorize(activity, SocialAuthAdapter.Provider.MYSPACE);
         activity.socialAuth.signOut(activity, provider.provider.toString());
         activity.user.removeConnectedProvider(provider);
         if (activity.user.tokenProvider == provider) {

@@ -50,7 +50,7 @@ public class StoreCardFrontFragment extends BaseFragment {
         new StoreCardDetailsRequest(getActivity(), card.id, new OnResponseListener<StoreCardMarshall>() {
             @Override
             public void onSuccess(StoreCardMarshall response) {
-                bindCard(StoreCard.getForId(response.storeCardId));
+                if (getView() != null) bindCard(StoreCard.getForId(response.storeCardId));
             }
         }).run();
 

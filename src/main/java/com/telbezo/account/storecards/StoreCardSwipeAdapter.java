@@ -83,11 +83,17 @@ public class StoreCardSwipeAdapter extends BaseAdapter {
         if(card.textColour != null){
             holder.storeCardTitle.setTextColor(Color.parseColor(card.textColour));
             holder.charityCardLabel.setTextColor(Color.parseColor(card.textColour));
+        } else {
+            holder.storeCardTitle.setTextColor(Color.WHITE);
+            holder.charityCardLabel.setTextColor(Color.WHITE);
         }
 
         if(card.barcodeUrl != null && card.barcodeUrl.length() > 0){
             String newUrl = BarcodeUtil.getSizedBarcodeUrl(context, card.barcodeUrl);
             picasso.load(newUrl).into(holder.storeBarcode);
+        } else {
+            picasso.cancelRequest(holder.storeBarcode);
+            holder.storeBarcode.setImageDrawable(null);
         }
 
         holder.storeCard.getBackground().setColorFilter(Color.parseColor(card.colour), PorterDuff.Mode.SRC);

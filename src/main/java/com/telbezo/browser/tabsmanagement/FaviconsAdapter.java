@@ -32,9 +32,7 @@ public class FaviconsAdapter extends PreviewsAdapter {
 
     boolean hasFavicon = (webPage != null) && webPage.favicon.exists();
 
-    if (hasFavicon) {
-      picasso.load(webPage.favicon).into(holder.favicon);
-    }
+    picasso.load(hasFavicon ? webPage.favicon : null).into(holder.favicon);
 
     holder.placeholder.setVisibility(hasFavicon ? View.GONE : View.VISIBLE);
 

@@ -61,8 +61,7 @@ public class PreviewsAdapter extends FancyCoverFlowAdapter {
 
     OpenedTab tab = tabs.get(position);
 
-    if (tab.webPage != null)
-      picasso.load(tab.webPage.preview)
+    picasso.load(tab.webPage != null ? tab.webPage.preview : null)
           .placeholder(R.drawable.background_preview_not_available)
           .into(holder.preview);
 

@@ -199,7 +199,9 @@ public class BookmarksActivity extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         adapter.clear();
                         //noinspection ConstantConditions
-                        adapter.addAll(Bookmark.getChildrenFor(currentFolder.bookmarkId));
+                        adapter.addAll(currentFolder.equals(Bookmark.getMobileFolder()) ?
+                                Bookmark.getMobileBookmarks() :
+                                Bookmark.getChildrenFor(currentFolder.bookmarkId));
                         removedBookmarks.clear();
                         adapter.notifyDataSetChanged();
                     }

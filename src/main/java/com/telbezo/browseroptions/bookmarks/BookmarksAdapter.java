@@ -63,7 +63,7 @@ public class BookmarksAdapter extends ArrayAdapter<Bookmark> {
     }
 
     private void loadIcon(String location, ImageView iconView) {
-        if (isValidUrl("http://www.google.com/s2/favicons?domain=" + location))
+        if (location != null && location.length() > 0 && isValidUrl("http://www.google.com/s2/favicons?domain=" + location))
             picasso.load("http://www.google.com/s2/favicons?domain=" + location).into(iconView);
         else
             picasso.load(R.drawable.ic_pin).into(iconView);

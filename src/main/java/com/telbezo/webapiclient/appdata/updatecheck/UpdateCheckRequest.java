@@ -5,6 +5,7 @@ import android.content.Context;
 import com.telbezo.utils.SharedPrefsUtils;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.appdata.AppDataRequest;
+import com.telbezo.webapiclient.appdata.AppDataResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,12 +26,20 @@ public class UpdateCheckRequest extends BaseRequest<UpdateCheckResponse>
 	}
 
 	@Override
-	protected void deliverResponse(UpdateCheckResponse response)
+	protected void deliverResponse(final UpdateCheckResponse response)
 	{
 		if (response.currentDataVersion > SharedPrefsUtils.getDataVersion(context))
 		{
-			new AppDataRequest(context, response.staticDataUrl).run();
-			response.saveDataVersion(context);
+			new AppDataRequest(context, response.staticDataUrl)
+			{
+				@Override
+				protected void deliverResponse(AppDataResponse data)
+				{
+					super.deliverResponse(data);
+					// only once the data is applied, so a failed import is tried again at the next check
+					response.saveDataVersion(context);
+				}
+			}.run();
 		}
 		super.deliverResponse(response);
 	}
