@@ -54,7 +54,7 @@ public class EULADialog extends Dialog {
 
     public void cancelPressed() {
         SharedPrefsUtils.setTermsAccepted(context, false);
-        MainActivity.dispatchBackToFragments().finish();
+        MainActivity.getInstance().finish();
         dismiss();
     }
 }

@@ -28,8 +28,8 @@ public class DonationSource extends BaseModel {
     @Column(name = DB_REPLACE_URL_TEMPLATE)
     public String replaceUrlTemplate;
 
-    public static DonationSource getForId(int soucreId) {
-        return (DonationSource) getForId(DonationSource.class, soucreId);
+    public static DonationSource getForId(int sourceId) {
+        return (DonationSource) getForId(DonationSource.class, sourceId);
     }
 
     public static List<DonationSource> getAll() {

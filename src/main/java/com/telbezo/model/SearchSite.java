@@ -39,8 +39,8 @@ public class SearchSite extends BaseModel {
         return new WebPage(context, url);
     }
 
-    public static SearchSite getForId(int soucreId) {
-        return (SearchSite) getForId(SearchSite.class, soucreId);
+    public static SearchSite getForId(int searchSiteId) {
+        return (SearchSite) getForId(SearchSite.class, searchSiteId);
     }
 
     public static SearchSite getDefault(){

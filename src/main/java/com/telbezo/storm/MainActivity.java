@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements OnEventListener {
     @InjectView(R.id.container_menu_right)
     ViewGroup containerMenuRight;
 
-    public static Activity dispatchBackToFragments() {
+    public static Activity getInstance() {
         return currentActivity;
     }
 

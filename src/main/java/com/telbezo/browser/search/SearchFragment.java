@@ -83,7 +83,7 @@ public class SearchFragment extends DrawersControlFragment implements OnEventLis
 		if(searchInput.length() != 0) {
 			String query = searchInput.getText().toString();
 			if(query != null && query.equals("about:device")) {
-				Intent intent = new Intent(MainActivity.dispatchBackToFragments(), DeviceInfoActivity.class);
+				Intent intent = new Intent(MainActivity.getInstance(), DeviceInfoActivity.class);
 				startActivity(intent);
 			}
 			else if(UrlStringUtils.isUrl(query)) {

@@ -44,7 +44,7 @@ public class BookmarksActivity extends BaseActivity {
         View header = getLayoutInflater().inflate(R.layout.actionbar_bookmarks, null);
         //noinspection ConstantConditions
         FontUtils.applyFonts(header);
-        header.findViewById(R.id.importer_back).setOnClickListener(dispatchBackToFragments());
+        header.findViewById(R.id.importer_back).setOnClickListener(createBackClickListener());
         titleView = (TextView) header.findViewById(R.id.bookmark_folder_title);
         titleView.setText(R.string.label_bookmarks);
 
@@ -71,7 +71,7 @@ public class BookmarksActivity extends BaseActivity {
         listView.setAdapter(adapter);
     }
 
-    private View.OnClickListener dispatchBackToFragments() {
+    private View.OnClickListener createBackClickListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {

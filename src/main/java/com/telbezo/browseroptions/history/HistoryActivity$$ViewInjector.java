@@ -33,7 +33,7 @@ public class HistoryActivity$$ViewInjector {
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
-          target.dispatchBackToFragments();
+          target.clearHistory();
         }
       });
     view.setOnLongClickListener(

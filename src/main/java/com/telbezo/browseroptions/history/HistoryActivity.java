@@ -51,7 +51,7 @@ public class HistoryActivity extends BaseActivity {
         return true;
     }
 
-    void dispatchBackToFragments() {
+    void clearHistory() {
         WebPage.clearHistory();
         listView.setAdapter(new HistoryAdapter(this, new ArrayList<WebPage>()));
         ((ArrayAdapter) listView.getAdapter()).notifyDataSetChanged();
