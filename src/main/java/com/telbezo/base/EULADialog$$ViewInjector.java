@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.telbezo.R;
 
@@ -13,9 +14,19 @@ public class EULADialog$$ViewInjector {
         view = finder.findRequiredView(source, R.id.relnotetext, "field 'relnotetext'");
         target.relnotetext = (TextView) view;
         view = finder.findRequiredView(source, R.id.btn_ok, "method 'okPressed'");
-        view.setOnClickListener(new EULADialog$$ViewInjector$1(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.okPressed();
+            }
+        });
         view = finder.findRequiredView(source, R.id.btn_cancel, "method 'cancelPressed'");
-        view.setOnClickListener(new EULADialog$$ViewInjector$2(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.cancelPressed();
+            }
+        });
     }
 
     public static void reset(EULADialog target) {

@@ -1,6 +1,9 @@
 package com.telbezo.browser;
 
 import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,83 +13,180 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
+import com.telbezo.R;
 import com.telbezo.base.DrawersControlFragment$$ViewInjector;
 
 public class BrowserFragment$$ViewInjector {
 
-    public static void inject(ButterKnife.Finder finder,
-            BrowserFragment browserfragment, Object obj) {
-        DrawersControlFragment$$ViewInjector.inject(finder, browserfragment,
-                obj);
-        browserfragment.bottomNavBar = (LinearLayout) finder.findRequiredView(obj, 2131361856,
-                "field 'bottomNavBar'");
-        View obj1 = finder.findRequiredView(obj, 2131361854,
-                "field 'tabsViewPager' and method 'onTabsViewPagerPageChange'");
-        browserfragment.tabsViewPager = (ViewPager) obj1;
-        ((ViewPager) obj1).setOnPageChangeListener(new BrowserFragment$$ViewInjector$1(browserfragment));
-        browserfragment.topBar = finder.findRequiredView(obj, 2131361843, "field 'topBar'");
-        browserfragment.mainNavBar = finder.findRequiredView(obj, 2131361844,
-                "field 'mainNavBar'");
-        View obj2 = finder.findRequiredView(obj, 2131361846,
-                "field 'webPageDomain' and method 'onWebPageDomainClicked'");
-        browserfragment.webPageDomain = (TextView) obj2;
-        obj2.setOnClickListener(new BrowserFragment$$ViewInjector$2(browserfragment));
-        browserfragment.refresh = finder.findRequiredView(obj, 2131361847, "field 'refresh' and method 'onRefreshClicked'");
-        browserfragment.refresh.setOnClickListener(new BrowserFragment$$ViewInjector$3(browserfragment));
-        browserfragment.findInPageBar = finder.findRequiredView(obj, 2131361848, "field 'findInPageBar'");
-        View obj3 = finder.findRequiredView(obj, 2131361849, "field 'findInPageInput', method 'onFindInPageInputEditorAction', method 'onFindInPageInputFocusChanged', and method 'onFindInPageInputTextChanged'");
-        browserfragment.findInPageInput = (EditText) obj3;
-        ((TextView) obj3).setOnEditorActionListener(new BrowserFragment$$ViewInjector$4(browserfragment));
-        obj3.setOnFocusChangeListener(new BrowserFragment$$ViewInjector$5(browserfragment));
-        ((TextView) obj3).addTextChangedListener(new BrowserFragment$$ViewInjector$6(browserfragment));
-        browserfragment.findInPageResults = (TextView) finder.findRequiredView(obj, 2131361851, "field 'findInPageResults'");
-        browserfragment.progressBar = (ProgressBar) finder.findRequiredView(obj, 2131361855, "field 'progressBar'");
-        View obj4 = finder.findRequiredView(obj, 2131361857, "field 'donationSources', method 'onDonationSourcesClick', and method 'onDonationSourcesLongClicked'");
-        browserfragment.donationSources = (ToggleButton) obj4;
-        obj4.setOnClickListener(new BrowserFragment$$ViewInjector$7(browserfragment));
-        obj4.setOnLongClickListener(new BrowserFragment$$ViewInjector$8(browserfragment));
-        View obj5 = finder.findRequiredView(obj, 2131361860, "field 'favourite' and method 'onFavouriteCheckedChanged'");
-        browserfragment.favourite = (ToggleButton) obj5;
-        obj5.setOnClickListener(new BrowserFragment$$ViewInjector$9(browserfragment));
-        browserfragment.navigateBack = finder.findRequiredView(obj, 2131361859, "field 'navigateBack' and method 'navigateBackListener'");
-        browserfragment.navigateBack.setOnClickListener(new BrowserFragment$$ViewInjector$10(browserfragment));
-        browserfragment.navigateForward = finder.findRequiredView(obj, 2131361861, "field 'navigateForward' and method 'navigateForwardListener'");
-        browserfragment.navigateForward.setOnClickListener(new BrowserFragment$$ViewInjector$11(browserfragment));
-        browserfragment.openedTabsNumber = (TextView) finder.findRequiredView(obj, 2131361863, "field 'openedTabsNumber'");
-        browserfragment.secureIcon = (Button) finder.findRequiredView(obj, 2131361845, "field 'secureIcon'");
-        finder.findRequiredView(obj, 2131361852, "method 'onFindInPageNextClicked'").setOnClickListener(new BrowserFragment$$ViewInjector$12(browserfragment));
-        finder.findRequiredView(obj, 2131361853, "method 'onFindInPageNextClicked'").setOnClickListener(new BrowserFragment$$ViewInjector$13(browserfragment));
-        finder.findRequiredView(obj, 2131361850, "method 'onFindInPageClearClicked'").setOnClickListener(new BrowserFragment$$ViewInjector$14(browserfragment));
-        finder.findRequiredView(obj, 2131361858, "method 'onDonationSources2Click'").setOnClickListener(new BrowserFragment$$ViewInjector$15(browserfragment));
-        View obj6 = finder.findRequiredView(obj, 2131361862, "method 'openedTabsListener' and method 'openedTabsLongListener'");
-        obj6.setOnClickListener(new BrowserFragment$$ViewInjector$16(browserfragment));
-        obj6.setOnLongClickListener(new BrowserFragment$$ViewInjector$17(browserfragment));
-        browserfragment.findInPageDirections = ButterKnife.Finder.listOf(new View[]{
-            finder.findRequiredView(obj, 2131361852, "findInPageDirections"),
-            finder.findRequiredView(obj, 2131361853, "findInPageDirections")
-        }
+    public static void inject(ButterKnife.Finder finder, final BrowserFragment fragment, Object source) {
+        DrawersControlFragment$$ViewInjector.inject(finder, fragment, source);
+        View view;
+        fragment.bottomNavBar = (LinearLayout) finder.findRequiredView(source, R.id.browser_bottom_nav_bar, "field 'bottomNavBar'");
+        view = finder.findRequiredView(source, R.id.browser_tabs_viewpager, "field 'tabsViewPager' and method 'onTabsViewPagerPageChange'");
+        fragment.tabsViewPager = (ViewPager) view;
+        fragment.tabsViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                fragment.onTabsViewPagerPageChange(position);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        fragment.topBar = finder.findRequiredView(source, R.id.browser_top_bar, "field 'topBar'");
+        fragment.mainNavBar = finder.findRequiredView(source, R.id.browser_main_nav_bar, "field 'mainNavBar'");
+        view = finder.findRequiredView(source, R.id.browser_webpage_domain, "field 'webPageDomain' and method 'onWebPageDomainClicked'");
+        fragment.webPageDomain = (TextView) view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onWebPageDomainClicked();
+            }
+        });
+        fragment.refresh = finder.findRequiredView(source, R.id.browser_refresh, "field 'refresh' and method 'onRefreshClicked'");
+        fragment.refresh.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onRefreshClicked();
+            }
+        });
+        fragment.findInPageBar = finder.findRequiredView(source, R.id.browser_findinpage_bar, "field 'findInPageBar'");
+        view = finder.findRequiredView(source, R.id.browser_findinpage_input, "field 'findInPageInput', method 'onFindInPageInputEditorAction', method 'onFindInPageInputFocusChanged', and method 'onFindInPageInputTextChanged'");
+        fragment.findInPageInput = (EditText) view;
+        fragment.findInPageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                return fragment.onFindInPageInputEditorAction(event);
+            }
+        });
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                fragment.onFindInPageInputFocusChanged(hasFocus);
+            }
+        });
+        fragment.findInPageInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                fragment.onFindInPageInputTextChanged(text);
+            }
+        });
+        fragment.findInPageResults = (TextView) finder.findRequiredView(source, R.id.browser_findinpage_results, "field 'findInPageResults'");
+        fragment.progressBar = (ProgressBar) finder.findRequiredView(source, R.id.browser_progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.browser_showdonationsources, "field 'donationSources', method 'onDonationSourcesClick', and method 'onDonationSourcesLongClicked'");
+        fragment.donationSources = (ToggleButton) view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onDonationSourcesClick();
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                return fragment.onDonationSourcesLongClicked();
+            }
+        });
+        view = finder.findRequiredView(source, R.id.browser_favourite, "field 'favourite' and method 'onFavouriteCheckedChanged'");
+        fragment.favourite = (ToggleButton) view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onFavouriteCheckedChanged();
+            }
+        });
+        fragment.navigateBack = finder.findRequiredView(source, R.id.browser_navigate_back, "field 'navigateBack' and method 'navigateBackListener'");
+        fragment.navigateBack.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.navigateBackListener();
+            }
+        });
+        fragment.navigateForward = finder.findRequiredView(source, R.id.browser_navigate_forward, "field 'navigateForward' and method 'navigateForwardListener'");
+        fragment.navigateForward.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.navigateForwardListener();
+            }
+        });
+        fragment.openedTabsNumber = (TextView) finder.findRequiredView(source, R.id.browser_opened_tabs_number, "field 'openedTabsNumber'");
+        fragment.secureIcon = (Button) finder.findRequiredView(source, R.id.browser_secure_icon, "field 'secureIcon'");
+        finder.findRequiredView(source, R.id.browser_findinpage_previous, "method 'onFindInPageNextClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onFindInPageNextClicked(view);
+            }
+        });
+        finder.findRequiredView(source, R.id.browser_findinpage_next, "method 'onFindInPageNextClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onFindInPageNextClicked(view);
+            }
+        });
+        finder.findRequiredView(source, R.id.browser_findinpage_clear, "method 'onFindInPageClearClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onFindInPageClearClicked();
+            }
+        });
+        finder.findRequiredView(source, R.id.browser_showdonationsources2, "method 'onDonationSources2Click'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onDonationSources2Click();
+            }
+        });
+        view = finder.findRequiredView(source, R.id.browser_opened_tabs, "method 'openedTabsListener' and method 'openedTabsLongListener'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.openedTabsListener();
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                return fragment.openedTabsLongListener();
+            }
+        });
+        fragment.findInPageDirections = ButterKnife.Finder.listOf(
+            finder.findRequiredView(source, R.id.browser_findinpage_previous, "findInPageDirections"),
+            finder.findRequiredView(source, R.id.browser_findinpage_next, "findInPageDirections")
         );
     }
 
-    public static void reset(BrowserFragment browserfragment) {
-        DrawersControlFragment$$ViewInjector.reset(browserfragment);
-        browserfragment.bottomNavBar = null;
-        browserfragment.tabsViewPager = null;
-        browserfragment.topBar = null;
-        browserfragment.mainNavBar = null;
-        browserfragment.webPageDomain = null;
-        browserfragment.refresh = null;
-        browserfragment.findInPageBar = null;
-        browserfragment.findInPageInput = null;
-        browserfragment.findInPageResults = null;
-        browserfragment.progressBar = null;
-        browserfragment.donationSources = null;
-        browserfragment.favourite = null;
-        browserfragment.navigateBack = null;
-        browserfragment.navigateForward = null;
-        browserfragment.openedTabsNumber = null;
-        browserfragment.secureIcon = null;
-        browserfragment.findInPageDirections = null;
+    public static void reset(BrowserFragment fragment) {
+        DrawersControlFragment$$ViewInjector.reset(fragment);
+        fragment.bottomNavBar = null;
+        fragment.tabsViewPager = null;
+        fragment.topBar = null;
+        fragment.mainNavBar = null;
+        fragment.webPageDomain = null;
+        fragment.refresh = null;
+        fragment.findInPageBar = null;
+        fragment.findInPageInput = null;
+        fragment.findInPageResults = null;
+        fragment.progressBar = null;
+        fragment.donationSources = null;
+        fragment.favourite = null;
+        fragment.navigateBack = null;
+        fragment.navigateForward = null;
+        fragment.openedTabsNumber = null;
+        fragment.secureIcon = null;
+        fragment.findInPageDirections = null;
     }
 }

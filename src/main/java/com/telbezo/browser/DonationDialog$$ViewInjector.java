@@ -6,17 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class DonationDialog$$ViewInjector {
-	public DonationDialog$$ViewInjector() {
-	}
-	
-	public static void inject(Finder finder, DonationDialog dialog, Object source) {
+	public static void inject(Finder finder, final DonationDialog dialog, Object source) {
 		dialog.messageView = (TextView) finder.findRequiredView(source, R.id.message, "field 'message'");
-		View dismissView;
-		View dismissTarget = dismissView = finder.findRequiredView(source, R.id.dismiss, "field 'dismiss' and method \'onDismissClicked\'");
+		View dismissView = finder.findRequiredView(source, R.id.dismiss, "field 'dismiss' and method \'onDismissClicked\'");
 		dialog.dismissView = (TextView) dismissView;
-		dismissTarget.setOnClickListener(new DonationDialog$$ViewInjector$1(dialog));
+		dismissView.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				dialog.onDismissClicked();
+			}
+		});
 	}
 	
 	public static void reset(DonationDialog dialog) {

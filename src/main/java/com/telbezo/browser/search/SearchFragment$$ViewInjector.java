@@ -1,24 +1,37 @@
 package com.telbezo.browser.search;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.telbezo.base.DrawersControlFragment$$ViewInjector;
 import com.telbezo.R;
 
 public class SearchFragment$$ViewInjector {
-	public SearchFragment$$ViewInjector() {
-	}
-	
-	public static void inject(Finder finder, SearchFragment fragment, Object source) {
+	public static void inject(Finder finder, final SearchFragment fragment, Object source) {
 		DrawersControlFragment$$ViewInjector.inject(finder, fragment, source);
-		finder.findRequiredView(source, R.id.search_clear, "method \'onSearchClearClicked\'").setOnClickListener(new SearchFragment$$ViewInjector$1(fragment));
-		View searchInput;
-		View focusTarget = searchInput = finder.findRequiredView(source, R.id.search_input, "method \'onSearchInputEditorAction\' and method \'onSearchInputFocusChanged\'");
-		((TextView)searchInput).setOnEditorActionListener(new SearchFragment$$ViewInjector$2(fragment));
-		focusTarget.setOnFocusChangeListener(new SearchFragment$$ViewInjector$3(fragment));
+		finder.findRequiredView(source, R.id.search_clear, "method \'onSearchClearClicked\'").setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				fragment.onSearchClearClicked();
+			}
+		});
+		View searchInput = finder.findRequiredView(source, R.id.search_input, "method \'onSearchInputEditorAction\' and method \'onSearchInputFocusChanged\'");
+		((TextView) searchInput).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				return fragment.onSearchInputEditorAction(event);
+			}
+		});
+		searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				fragment.onSearchInputFocusChanged(hasFocus);
+			}
+		});
 	}
 	
 	public static void reset(SearchFragment fragment) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.telbezo.R;
 import com.telbezo.base.DrawersControlFragment$$ViewInjector;
@@ -20,25 +21,63 @@ public class TabsManagementFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.tabs_management_favicons,
         "field 'coverFlowFavicons', method 'onPreviewsItemClick', and method 'onFaviconItemSelected'");
     target.faviconsFlow = (FancyCoverFlow) view;
-    ((AdapterView<?>) view).setOnItemClickListener(
-        new TabsManagementFragment$$ViewInjector$1(target));
-    ((AdapterView<?>) view).setOnItemSelectedListener(
-        new TabsManagementFragment$$ViewInjector$2(target));
+    target.faviconsFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        target.onPreviewsItemClick(position);
+      }
+    });
+    target.faviconsFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        target.onFaviconItemSelected(position);
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
     view = finder.findRequiredView(source, R.id.tabs_management_previews,
         "field 'coverFlowPreviews', method 'onPreviewsItemClick', method 'onPreviewsItemLongClick', and method 'onPreviewItemSelected'");
     target.previewsFlow = (FancyCoverFlow) view;
-    ((AdapterView<?>) view).setOnItemClickListener(
-        new TabsManagementFragment$$ViewInjector$3(target));
-    ((AdapterView<?>) view).setOnItemLongClickListener(
-        new TabsManagementFragment$$ViewInjector$4(target));
-    ((AdapterView<?>) view).setOnItemSelectedListener(
-        new TabsManagementFragment$$ViewInjector$5(target));
+    target.previewsFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        target.onPreviewsItemClick(position);
+      }
+    });
+    target.previewsFlow.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+      @Override
+      public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        return target.onPreviewsItemLongClick(position);
+      }
+    });
+    target.previewsFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        target.onPreviewItemSelected(position);
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
     view = finder.findRequiredView(source, R.id.tabs_management_webpage_title, "field 'webPageTitle'");
     target.webPageTitle = (TextView) view;
     view = finder.findRequiredView(source, R.id.tabs_management_add_new_tab,
         "method 'onAddTabButtonClick' and method 'onAddTabButtonLongClick'");
-    view.setOnClickListener(new TabsManagementFragment$$ViewInjector$6(target));
-    view.setOnLongClickListener(new TabsManagementFragment$$ViewInjector$7(target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onAddTabButtonClick();
+      }
+    });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View view) {
+        return target.onAddTabButtonLongClick();
+      }
+    });
   }
 
   public static void reset(TabsManagementFragment target) {

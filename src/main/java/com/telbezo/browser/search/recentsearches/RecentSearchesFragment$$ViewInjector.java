@@ -13,7 +13,12 @@ public class RecentSearchesFragment$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemSelected'");
     target.listView = (ListView) view;
-    ((AdapterView<?>) view).setOnItemClickListener(new RecentSearchesFragment$$ViewInjector$1(target));
+    target.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        target.onItemSelected(position);
+      }
+    });
     view = finder.findRequiredView(source, R.id.noRecentSearches, "field 'noRecentSearches'");
     target.noRecentSearches = view;
   }
