@@ -12,6 +12,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.telbezo.R;
 import com.telbezo.browser.UrlStringUtils;
 import com.telbezo.model.User;
 
@@ -72,14 +73,14 @@ public class BaseRequest<T> extends JsonRequest<T> implements Runnable {
         } else {
 
             //This is an immediate endpoint, so we need to prepend the base URL
-            url = context.getString(2131099852) + endPoint;
+            url = context.getString(R.string.api_base_url) + endPoint;
 
             //Build lists of the param names/values
             List<String> allParamNames = extraParamNames != null ? new ArrayList<>(Arrays.asList(extraParamNames)) : new ArrayList<String>();
             allParamNames.addAll(Arrays.asList(BaseRequest.paramNames));
 
             List<Object> allParamValues = extraParamValues != null ? new ArrayList<>(Arrays.asList(extraParamValues)) : new ArrayList<>();
-            allParamValues.add(context.getString(2131099782));
+            allParamValues.add(context.getString(R.string.api_instance));
             Locale locale = Locale.getDefault();
             allParamValues.add(locale.getLanguage());
             Currency currency = null;
@@ -138,7 +139,7 @@ public class BaseRequest<T> extends JsonRequest<T> implements Runnable {
 
             //Show a progress dialog while the request runs
             progressDialog = new ProgressDialog(context);
-            progressDialog.setMessage(context.getString(2131099837));
+            progressDialog.setMessage(context.getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
         }

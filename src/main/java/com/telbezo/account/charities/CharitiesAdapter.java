@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.SectionIndexer;
 
+import com.telbezo.R;
 import com.telbezo.model.Charity;
 import com.telbezo.webapiclient.charities.CharityMarshall;
 
@@ -61,7 +62,7 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
     public View getView(int position, View convertView, ViewGroup parent) {
         CharitiesAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903048, parent, false);
+            convertView = inflater.inflate(R.layout.item_charity, parent, false);
             holder = new CharitiesAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -71,11 +72,11 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
         Charity charity = getItem(position);
         holder.name.setText(charity.name);
         holder.percentage.setVisibility(!editing && charity.isUserSelected ? View.VISIBLE : View.GONE);
-        holder.percentage.setText(getContext().getString(2131099833, charity.percentage));
+        holder.percentage.setText(getContext().getString(R.string.charity_percentage, charity.percentage));
         holder.addRemove.setVisibility(editing && !charity.isFixed && (!charity.isUserSelected || selectedCount != 1) ? View.VISIBLE : View.GONE);
         holder.addRemove.setChecked(charity.isUserSelected);
         holder.nonSelectedSeparator.setVisibility(position == firstUnselectedPosition ? View.VISIBLE : View.GONE);
-        holder.nonSelectedSeparator.setText(firstUnselectedPosition == 0 ? getContext().getText(2131099801) : null);
+        holder.nonSelectedSeparator.setText(firstUnselectedPosition == 0 ? getContext().getText(R.string.no_charity_selected) : null);
 
         return convertView;
     }
@@ -123,10 +124,10 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
      * Toggle the selected state of a charity.
      */
     public void toggleSelection(Charity charity) {
-        int maxSelected = getContext().getResources().getInteger(2131427333);
+        int maxSelected = getContext().getResources().getInteger(R.integer.max_selected_charities);
         if (!charity.isUserSelected && selectedCount == maxSelected) {
             new AlertDialog.Builder(getContext())
-                    .setMessage(getContext().getString(2131099787, maxSelected))
+                    .setMessage(getContext().getString(R.string.max_charities_selected, maxSelected))
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
         } else if (selectedCount > 1 || !charity.isUserSelected) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.telbezo.R;
 import com.telbezo.base.BaseActivity;
 import com.telbezo.model.User;
 import com.telbezo.model.UserProfileItem;
@@ -37,11 +38,11 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903050);
+        setContentView(R.layout.activity_connect);
 
         // additional configs for google plus
         socialAuth = new SocialAuthAdapter(this);
-        socialAuth.addCallBack(SocialAuthAdapter.Provider.GOOGLEPLUS, getString(2131099740));
+        socialAuth.addCallBack(SocialAuthAdapter.Provider.GOOGLEPLUS, getString(R.string.google_plus_callback_url));
 
         // setup
         user = User.get();
@@ -51,7 +52,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
     final void updateViews() {
 
         // user
-        Picasso.with(this).load(user.avatarUrl).placeholder(2130837536).into(avatar);
+        Picasso.with(this).load(user.avatarUrl).placeholder(R.drawable.user).into(avatar);
         userName.setText(UserProfileItem.getUserName());
 
         // buttons
@@ -107,7 +108,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
     private void confirmDisconnect(final AuthProvider provider) {
         if (user.isProviderConnected(provider)) {
             new android.app.AlertDialog.Builder(this)
-                    .setMessage(2131099786)
+                    .setMessage(R.string.confirm_disconnect)
                     .setNegativeButton(android.R.string.no, null)
                     .setPositiveButton(android.R.string.yes, new ConnectActivity$1(this, provider))
                     .show();

@@ -2,6 +2,7 @@ package com.telbezo.account.storecards;
 
 import android.os.Bundle;
 
+import com.telbezo.R;
 import com.telbezo.base.BaseActivity;
 
 public class StoreCardDetailsActivity extends BaseActivity {
@@ -9,10 +10,10 @@ public class StoreCardDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903069);
+        setContentView(R.layout.activity_store_card_details);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
-                        .add(2131361937, new StoreCardFrontFragment())
+                        .add(R.id.store_card_container, new StoreCardFrontFragment())
                         .commit();
         }
     }
@@ -23,11 +24,11 @@ public class StoreCardDetailsActivity extends BaseActivity {
         }else{
             getFragmentManager().beginTransaction()
                     .setCustomAnimations(
-                            2130968578,
-                            2130968579,
-                            2130968576,
-                            2130968577)
-                    .replace(2131361937, new StoreCardBackFragment())
+                            R.animator.card_flip_right_in,
+                            R.animator.card_flip_right_out,
+                            R.animator.card_flip_left_in,
+                            R.animator.card_flip_left_out)
+                    .replace(R.id.store_card_container, new StoreCardBackFragment())
                     .addToBackStack(null)
                     .commit();
         }

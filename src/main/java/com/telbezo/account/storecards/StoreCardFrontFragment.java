@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.telbezo.R;
 import com.telbezo.base.BaseFragment;
 import com.telbezo.model.StoreCard;
 import com.telbezo.utils.BarcodeUtil;
@@ -32,11 +33,11 @@ public class StoreCardFrontFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903070, container, false);
+        View view = inflater.inflate(R.layout.fragment_store_card_front, container, false);
         if(getActivity().getIntent().hasExtra("store_card")){
             this.card = (StoreCard) getActivity().getIntent().getSerializableExtra("store_card");
             picasso = Picasso.with(getActivity());
-            view.findViewById(2131361938).getBackground().setColorFilter(Color.parseColor(card.colour), PorterDuff.Mode.SRC);
+            view.findViewById(R.id.store_card_front).getBackground().setColorFilter(Color.parseColor(card.colour), PorterDuff.Mode.SRC);
         }
         return view;
     }
@@ -82,16 +83,16 @@ public class StoreCardFrontFragment extends BaseFragment {
             storeCardTitle.setTextColor(textColor);
 
             View rootView = getView();
-            ((TextView) rootView.findViewById(2131361941)).setTextColor(textColor);
+            ((TextView) rootView.findViewById(R.id.charity_card_label)).setTextColor(textColor);
 
             if(textColourVisibility == View.VISIBLE){
-                ((Button) rootView.findViewById(2131361943)).setTextColor(textColor);
-                ((TextView) rootView.findViewById(2131361944)).setTextColor(textColor);
+                ((Button) rootView.findViewById(R.id.settings_button)).setTextColor(textColor);
+                ((TextView) rootView.findViewById(R.id.settings_label)).setTextColor(textColor);
             }
 
             raisedAmount.setTextColor(textColor);
-            ((TextView) rootView.findViewById(2131361947)).setTextColor(textColor);
-            ((TextView) rootView.findViewById(2131361948)).setTextColor(textColor);
+            ((TextView) rootView.findViewById(R.id.raised_amount_label)).setTextColor(textColor);
+            ((TextView) rootView.findViewById(R.id.barcode_label)).setTextColor(textColor);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
+import com.telbezo.R;
 import com.telbezo.model.StoreCard;
 import com.telbezo.utils.FontUtils;
 
@@ -75,10 +76,10 @@ public class StoreCardListAdapter extends BaseAdapter implements SectionIndexer 
             LayoutInflater inflater =
                     LayoutInflater.from(context);
             view =
-                    inflater.inflate(2130903071, viewGroup, false);
+                    inflater.inflate(R.layout.item_store_card_list, viewGroup, false);
         }
 
-        ((TextView) view.findViewById(2131361951)).setText(card.title);
+        ((TextView) view.findViewById(R.id.store_card_list_title)).setText(card.title);
         FontUtils.applyFonts(view);
         return view;
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.telbezo.R;
 import com.telbezo.base.BaseAdapterViewHolder;
 import com.telbezo.model.StoreCard;
 import com.telbezo.utils.BarcodeUtil;
@@ -69,7 +70,7 @@ public class StoreCardSwipeAdapter extends BaseAdapter {
             LayoutInflater inflater =
                     LayoutInflater.from(context);
             view =
-                    inflater.inflate(2130903072, viewGroup, false);
+                    inflater.inflate(R.layout.item_store_card_swipe, viewGroup, false);
             holder = new StoreCardSwipeAdapter.ViewHolder(view);
             view.setTag(holder);
         } else {
