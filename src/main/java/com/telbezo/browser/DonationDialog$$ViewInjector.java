@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 public class DonationDialog$$ViewInjector {
-	public static void inject(Finder finder, final DonationDialog dialog, Object source) {
+	public static void inject(Finder finder, DonationDialog dialog, Object source) {
 		dialog.messageView = (TextView) finder.findRequiredView(source, R.id.message, "field 'message'");
 		View dismissView = finder.findRequiredView(source, R.id.dismiss, "field 'dismiss' and method \'onDismissClicked\'");
 		dialog.dismissView = (TextView) dismissView;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 public class ConnectActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ConnectActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ConnectActivity target, Object source) {
         target.avatar = (ImageView) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
         target.cover = finder.findRequiredView(source, R.id.cover, "field 'cover'");
         target.userName = (TextView) finder.findRequiredView(source, R.id.user_name, "field 'userName'");

@@ -11,7 +11,7 @@ import com.telbezo.base.DrawersControlFragment$$ViewInjector;
 import com.telbezo.R;
 
 public class SearchFragment$$ViewInjector {
-	public static void inject(Finder finder, final SearchFragment fragment, Object source) {
+	public static void inject(Finder finder, SearchFragment fragment, Object source) {
 		DrawersControlFragment$$ViewInjector.inject(finder, fragment, source);
 		finder.findRequiredView(source, R.id.search_clear, "method \'onSearchClearClicked\'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override

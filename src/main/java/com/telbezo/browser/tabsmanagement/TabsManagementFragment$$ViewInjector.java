@@ -21,47 +21,52 @@ public class TabsManagementFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.tabs_management_favicons,
         "field 'coverFlowFavicons', method 'onPreviewsItemClick', and method 'onFaviconItemSelected'");
     target.faviconsFlow = (FancyCoverFlow) view;
-    target.faviconsFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        target.onPreviewsItemClick(position);
-      }
-    });
-    target.faviconsFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-      @Override
-      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        target.onFaviconItemSelected(position);
-      }
+    ((AdapterView<?>) view).setOnItemClickListener(
+      new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+          target.onPreviewsItemClick(position);
+        }
+      });
+    ((AdapterView<?>) view).setOnItemSelectedListener(
+      new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+          target.onFaviconItemSelected(position);
+        }
 
-      @Override
-      public void onNothingSelected(AdapterView<?> parent) {
-      }
-    });
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+      });
     view = finder.findRequiredView(source, R.id.tabs_management_previews,
         "field 'coverFlowPreviews', method 'onPreviewsItemClick', method 'onPreviewsItemLongClick', and method 'onPreviewItemSelected'");
     target.previewsFlow = (FancyCoverFlow) view;
-    target.previewsFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        target.onPreviewsItemClick(position);
-      }
-    });
-    target.previewsFlow.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-      @Override
-      public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        return target.onPreviewsItemLongClick(position);
-      }
-    });
-    target.previewsFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-      @Override
-      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        target.onPreviewItemSelected(position);
-      }
+    ((AdapterView<?>) view).setOnItemClickListener(
+      new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+          target.onPreviewsItemClick(position);
+        }
+      });
+    ((AdapterView<?>) view).setOnItemLongClickListener(
+      new AdapterView.OnItemLongClickListener() {
+        @Override
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+          return target.onPreviewsItemLongClick(position);
+        }
+      });
+    ((AdapterView<?>) view).setOnItemSelectedListener(
+      new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+          target.onPreviewItemSelected(position);
+        }
 
-      @Override
-      public void onNothingSelected(AdapterView<?> parent) {
-      }
-    });
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+      });
     view = finder.findRequiredView(source, R.id.tabs_management_webpage_title, "field 'webPageTitle'");
     target.webPageTitle = (TextView) view;
     view = finder.findRequiredView(source, R.id.tabs_management_add_new_tab,
