@@ -291,7 +291,7 @@ public class BrowserFragment extends DrawersControlFragment implements TabScroll
 
     private void updateFindInPageResults(int active, int total) {
         findInPageResults.setText(getString(R.string.browser_findinpage_result, active, total));
-        ButterKnife.apply(findInPageDirections, new BrowserFragmentClosure(this), total > 0);
+        ButterKnife.apply(findInPageDirections, new EnabledSetter(this), total > 0);
     }
 
     private void onDonationLinkFound() {
@@ -375,4 +375,17 @@ public class BrowserFragment extends DrawersControlFragment implements TabScroll
         }
     }
 
+    static class EnabledSetter implements ButterKnife.Setter<View, Boolean> {
+        final BrowserFragment fragment;
+
+        EnabledSetter(BrowserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void set(View view, Boolean value, int index) {
+            view.setEnabled(value);
+        }
+
+    }
 }

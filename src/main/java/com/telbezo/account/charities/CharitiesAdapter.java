@@ -37,7 +37,7 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
     public CharitiesAdapter(Activity activity) {
         super(activity, 0);
         inflater = activity.getLayoutInflater();
-        comparator = new CharitiesAdapter$1(this);
+        comparator = new CharitiesComparator(this);
         reload();
 
         // sort out groups
@@ -180,4 +180,23 @@ public class CharitiesAdapter extends ArrayAdapter<Charity> implements SectionIn
                 sectionLetters.indexOf(getItem(position).name.charAt(0));
     }
 
+    static class CharitiesComparator implements Comparator {
+        final CharitiesAdapter adapter;
+
+        CharitiesComparator(CharitiesAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public int compare(Object object1, Object object2) {
+            return compareCharities((Charity) object1, (Charity) object2);
+        }
+
+        public int compareCharities(Charity charity1, Charity charity2) {
+            if (charity1.isUserSelected != charity2.isUserSelected) {
+                return charity1.isUserSelected ? -1 : 1;
+            } else {
+                return charity1.name.compareTo(charity2.name);
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.telbezo.account.connect;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,10 +11,16 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.telbezo.R;
 import com.telbezo.base.BaseActivity;
+import com.telbezo.browseroptions.bookmarks.BookmarksSync;
 import com.telbezo.model.User;
 import com.telbezo.model.UserProfileItem;
+import com.telbezo.webapiclient.OnResponseListener;
 import com.telbezo.webapiclient.user.authentificate.AuthProvider;
 import com.telbezo.webapiclient.user.authentificate.AuthenticateRequest;
+import com.telbezo.webapiclient.user.authentificate.AuthenticatedUserResponse;
+import com.telbezo.webapiclient.user.retrieve.UserRetrieveRequest;
+import com.telbezo.webapiclient.user.retrieve.UserRetrieveResponse;
+import com.telbezo.webapiclient.user.setprimary.SetPrimaryRequest;
 
 import org.brickred.socialauth.android.DialogListener;
 import org.brickred.socialauth.android.SocialAuthAdapter;
@@ -110,7 +117,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
             new android.app.AlertDialog.Builder(this)
                     .setMessage(R.string.confirm_disconnect)
                     .setNegativeButton(android.R.string.no, null)
-                    .setPositiveButton(android.R.string.yes, new ConnectActivity$1(this, provider))
+                    .setPositiveButton(android.R.string.yes, new DisconnectClickListener(this, provider))
                     .show();
         }
     }
@@ -127,7 +134,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
         AuthProvider provider = AuthProvider.fromProviderName(values.getString("provider"));
         AccessGrant accessGrant = socialAuth.getCurrentProvider().getAccessGrant();
         final String sessionToken = accessGrant.getKey() + (accessGrant.getSecret() != null ? " " + accessGrant.getSecret() : "");
-        new AuthenticateRequest(ConnectActivity.this, provider, sessionToken, new ConnectActivity$2(this, provider, sessionToken)).run();
+        new AuthenticateRequest(ConnectActivity.this, provider, sessionToken, new AuthenticateListener(this, provider, sessionToken)).run();
     }
 
     @Override
@@ -142,4 +149,76 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
     public void onError(SocialAuthError error) {
     }
 
+    static class DisconnectClickListener implements DialogInterface.OnClickListener {
+        final ConnectActivity activity;
+        final AuthProvider provider;
+
+        DisconnectClickListener(ConnectActivity activity, AuthProvider provider) {
+            this.activity = activity;
+            this.provider = provider;
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            activity.socialAuth.signOut(activity, provider.provider.toString());
+            activity.user.removeConnectedProvider(provider);
+            if (activity.user.tokenProvider == provider) {
+                // the removed provider was the current one, so sign out first
+                activity.user.signOut();
+                // then connect with another connected provider, if any
+                AuthProvider otherConnectedProvider = activity.user.getOtherConnectedProvider();
+                if (otherConnectedProvider != null) {
+                    activity.connect(otherConnectedProvider);
+                }
+            }
+            activity.updateViews();
+        }
+    }
+
+    static class AuthenticateListener extends OnResponseListener<AuthenticatedUserResponse> {
+        final ConnectActivity activity;
+        final AuthProvider provider;
+        final String sessionToken;
+
+        AuthenticateListener(ConnectActivity activity, AuthProvider provider, String sessionToken) {
+            this.activity = activity;
+            this.provider = provider;
+            this.sessionToken = sessionToken;
+        }
+
+        @Override
+        public void onSuccess(AuthenticatedUserResponse response) {
+            // set the authenticated provider as the primary one
+            new SetPrimaryRequest(activity, provider, sessionToken, new SetPrimaryListener(this)).run();
+
+            // sync the bookmarks
+            BookmarksSync.uploadNewBookmarks(activity);
+        }
+    }
+
+    static class SetPrimaryListener extends OnResponseListener<Void> {
+        final AuthenticateListener parent;
+
+        SetPrimaryListener(AuthenticateListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onSuccess(Void response) {
+            // re-retrieve fresh user data
+            new UserRetrieveRequest(parent.activity, new UserRetrieveListener(this), true).run();
+        }
+    }
+
+    static class UserRetrieveListener extends OnResponseListener<UserRetrieveResponse> {
+        final SetPrimaryListener parent;
+
+        UserRetrieveListener(SetPrimaryListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onSuccess(UserRetrieveResponse responseObject) {
+            parent.parent.activity.updateViews();
+        }
+    }
 }

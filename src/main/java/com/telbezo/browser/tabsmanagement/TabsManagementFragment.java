@@ -1,11 +1,13 @@
 package com.telbezo.browser.tabsmanagement;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -68,7 +70,7 @@ public class TabsManagementFragment extends DrawersControlFragment {
 
     previewsFlow.setAdapter(previewsAdapter);
     previewsFlow.setSpacing(-getResources().getDimensionPixelSize(R.dimen.tabs_management_flow_facicons_spacing));
-    previewsFlow.setOnTouchListener(new SwipeDismissListViewTouchListener(previewsFlow, new TabsManagementFragment$PreviewDismissCallback(this)));
+    previewsFlow.setOnTouchListener(new SwipeDismissListViewTouchListener(previewsFlow, new PreviewDismissCallback(this)));
 
     for(int i = 0; i < tabs.size(); ++i)
       if(tabs.get(i).isFocused == true) {
@@ -121,7 +123,7 @@ public class TabsManagementFragment extends DrawersControlFragment {
   boolean onAddTabButtonLongClick() {
     new AlertDialog.Builder(getActivity())
         .setTitle(R.string.tabs_management_add_tab_title)
-        .setItems(R.array.normal_and_private_text, new TabsManagementFragment$1(this))
+        .setItems(R.array.normal_and_private_text, new AddTabClickListener(this))
         .show();
     return true;
   }
@@ -134,5 +136,47 @@ public class TabsManagementFragment extends DrawersControlFragment {
 
     faviconsFlow.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
     webPageTitle.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+  }
+
+  static class AddTabClickListener implements DialogInterface.OnClickListener {
+    final TabsManagementFragment fragment;
+
+    AddTabClickListener(TabsManagementFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+      // the second entry opens a private tab
+      EventBus.getInstance().dispatch(Event.TABS_OPEN_REQUEST, null, which == 1);
+      fragment.closeFragment();
+    }
+  }
+
+  static class PreviewDismissCallback implements SwipeDismissListViewTouchListener.DismissCallbacks {
+    final TabsManagementFragment fragment;
+
+    PreviewDismissCallback(TabsManagementFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public boolean canDismiss(int position) {
+      return true;
+    }
+
+    @Override
+    public void onDismiss(Gallery gallery, int[] reverseSortedPositions) {
+      for (int position : reverseSortedPositions) {
+        EventBus.getInstance().dispatch(Event.TABS_CLOSE_REQUEST, fragment.tabs.remove(position));
+
+        if(fragment.tabs.size() == 0) {
+          fragment.closeFragment();
+        } else {
+          fragment.previewsAdapter.notifyDataSetChanged();
+          fragment.faviconsAdapter.notifyDataSetChanged();
+        }
+      }
+    }
   }
 }

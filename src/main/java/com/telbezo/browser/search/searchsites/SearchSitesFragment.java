@@ -8,6 +8,8 @@ import android.widget.ExpandableListView;
 
 import com.telbezo.base.BaseFragment;
 import com.telbezo.R;
+import com.telbezo.eventbus.Event;
+import com.telbezo.eventbus.EventBus;
 import com.telbezo.model.SearchSite;
 import com.telbezo.model.SearchSiteCategory;
 
@@ -50,9 +52,37 @@ public class SearchSitesFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setEmptyView(noSearchSites);
 
-        listView.setOnGroupClickListener(new SearchSitesFragment$1(this));
+        listView.setOnGroupClickListener(new GroupClickListener(this));
 
-        listView.setOnChildClickListener(new SearchSitesFragment$2(this));
+        listView.setOnChildClickListener(new ChildClickListener(this));
     }
 
+    static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+        final SearchSitesFragment fragment;
+
+        GroupClickListener(SearchSitesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+            fragment.adapter.toggleGroup(groupPosition);
+            return true;
+        }
+    }
+
+    static class ChildClickListener implements ExpandableListView.OnChildClickListener {
+        final SearchSitesFragment fragment;
+
+        ChildClickListener(SearchSitesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+            SearchSite searchSite = (SearchSite) fragment.adapter.getChild(groupPosition, childPosition);
+            EventBus.getInstance().dispatch(Event.SEARCH_SITE_SELECTED, searchSite);
+            return true;
+        }
+    }
 }
