@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.bookmarks;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.model.Bookmark;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
@@ -15,7 +16,7 @@ public class BookmarksManageRequest extends BaseRequest<BookmarksRetrieveMarshal
 {
 	public BookmarksManageRequest(Context context, List<BookmarksManageMarshal> modifiedBookmarks, OnResponseListener<BookmarksRetrieveMarshal[]> onResponseListener)
 	{
-		super(context, 2, "bookmarks/manage", null, null, modifiedBookmarks, onResponseListener, true);
+		super(context, Request.Method.PUT, "bookmarks/manage", null, null, modifiedBookmarks, onResponseListener, true);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.bookmarks;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.model.Bookmark;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
@@ -13,7 +14,7 @@ public class BookmarksRetrieveRequest extends BaseRequest<BookmarksRetrieveMarsh
 {
 	public BookmarksRetrieveRequest(Context context, OnResponseListener<BookmarksRetrieveMarshal[]> onResponseListener)
 	{
-		super(context, 0, "bookmarks/retrieve", null, null, null, onResponseListener, true);
+		super(context, Request.Method.GET, "bookmarks/retrieve", null, null, null, onResponseListener, true);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.charities;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.OnResponseListener;
 
 import java.util.List;
@@ -10,6 +11,6 @@ public class CharitiesManageRequest extends CharitiesRetrieveRequest
 {
 	public CharitiesManageRequest(Context context, List<CharityMarshall> charities, OnResponseListener<List<CharityMarshall>> onResponseListener)
 	{
-		super(context, 1, "charities/manage", charities, onResponseListener);
+		super(context, Request.Method.POST, "charities/manage", charities, onResponseListener);
 	}
 }

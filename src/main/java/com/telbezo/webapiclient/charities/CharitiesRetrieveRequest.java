@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.charities;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.model.Charity;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
@@ -20,7 +21,7 @@ public class CharitiesRetrieveRequest extends BaseRequest<List<CharityMarshall>>
 
 	public CharitiesRetrieveRequest(Context context, OnResponseListener<List<CharityMarshall>> onResponseListener)
 	{
-		this(context, 0, "charities/retrieve", null, onResponseListener);
+		this(context, Request.Method.GET, "charities/retrieve", null, onResponseListener);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.storecards;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
 
@@ -14,7 +15,7 @@ public class StoreCardDetailsRequest extends BaseRequest<StoreCardMarshall>
 
 	public StoreCardDetailsRequest(Context context, int storeCardId, OnResponseListener<StoreCardMarshall> onResponseListener)
 	{
-		super(context, 0, "storeCards/detail", paramNames, new Object[] { storeCardId }, null, onResponseListener, true);
+		super(context, Request.Method.GET, "storeCards/detail", paramNames, new Object[] { storeCardId }, null, onResponseListener, true);
 	}
 
 	@Override

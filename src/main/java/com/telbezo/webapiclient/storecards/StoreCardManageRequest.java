@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.storecards;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
 
@@ -13,6 +14,6 @@ public class StoreCardManageRequest extends BaseRequest<StoreCardSendMarshall>
 
 	public StoreCardManageRequest(Context context, List<StoreCardSendMarshall> storeCards, OnResponseListener<StoreCardSendMarshall> onResponseListener)
 	{
-		super(context, 1, "storeCards/manage", paramNames, new Object[] { true }, storeCards, onResponseListener, true);
+		super(context, Request.Method.POST, "storeCards/manage", paramNames, new Object[] { true }, storeCards, onResponseListener, true);
 	}
 }

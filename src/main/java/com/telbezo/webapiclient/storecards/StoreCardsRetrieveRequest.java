@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.storecards;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.model.StoreCard;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
@@ -15,7 +16,7 @@ public class StoreCardsRetrieveRequest extends BaseRequest<List<StoreCardMarshal
 {
 	public StoreCardsRetrieveRequest(Context context, OnResponseListener<List<StoreCardMarshall>> onResponseListener)
 	{
-		super(context, 0, "storeCards/retrieve", null, null, null, onResponseListener, true);
+		super(context, Request.Method.GET, "storeCards/retrieve", null, null, null, onResponseListener, true);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.appdata.updatecheck;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.utils.SharedPrefsUtils;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.appdata.AppDataRequest;
@@ -16,7 +17,7 @@ public class UpdateCheckRequest extends BaseRequest<UpdateCheckResponse>
 
 	public UpdateCheckRequest(Context context)
 	{
-		super(context, 0, "update/check", paramNames, new Object[] { 1, SharedPrefsUtils.getDataVersion(context) }, null, null, false);
+		super(context, Request.Method.GET, "update/check", paramNames, new Object[] { 1, SharedPrefsUtils.getDataVersion(context) }, null, null, false);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.user.activate;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.InitSettingsFailListener;
 import com.telbezo.webapiclient.appdata.updatecheck.UpdateCheckRequest;
@@ -13,7 +14,7 @@ public class ActivateRequest extends BaseRequest<ActivateResponse>
 {
 	public ActivateRequest(Context context)
 	{
-		super(context, 0, "user/activate", null, null, null, new InitSettingsFailListener(context), true);
+		super(context, Request.Method.GET, "user/activate", null, null, null, new InitSettingsFailListener(context), true);
 	}
 
 	@Override

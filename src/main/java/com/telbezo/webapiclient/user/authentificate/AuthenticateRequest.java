@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.user.authentificate;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
 
@@ -16,7 +17,7 @@ public class AuthenticateRequest extends BaseRequest<AuthenticatedUserResponse>
 
 	public AuthenticateRequest(Context context, AuthProvider provider, String sessionToken, OnResponseListener<AuthenticatedUserResponse> onResponseListener)
 	{
-		super(context, 0, "user/authenticate", paramNames, new Object[] { provider, sessionToken }, null, onResponseListener, true);
+		super(context, Request.Method.GET, "user/authenticate", paramNames, new Object[] { provider, sessionToken }, null, onResponseListener, true);
 		this.provider = provider;
 	}
 

@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.user.retrieve;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
 
@@ -12,7 +13,7 @@ public class UserRetrieveRequest extends BaseRequest<UserRetrieveResponse>
 {
 	public UserRetrieveRequest(Context context, OnResponseListener<UserRetrieveResponse> onResponseListener, boolean showProgress)
 	{
-		super(context, 0, "user/retrieve", null, null, null, onResponseListener, showProgress);
+		super(context, Request.Method.GET, "user/retrieve", null, null, null, onResponseListener, showProgress);
 	}
 
 	@Override

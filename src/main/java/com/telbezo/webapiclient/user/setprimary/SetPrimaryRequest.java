@@ -2,6 +2,7 @@ package com.telbezo.webapiclient.user.setprimary;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.telbezo.webapiclient.BaseRequest;
 import com.telbezo.webapiclient.OnResponseListener;
 import com.telbezo.webapiclient.user.authentificate.AuthProvider;
@@ -12,6 +13,6 @@ public class SetPrimaryRequest extends BaseRequest<Void>
 
 	public SetPrimaryRequest(Context context, AuthProvider provider, String sessionToken, OnResponseListener<Void> onResponseListener)
 	{
-		super(context, 0, "user/setprimary", paramNames, new Object[] { provider, sessionToken }, null, onResponseListener, true);
+		super(context, Request.Method.GET, "user/setprimary", paramNames, new Object[] { provider, sessionToken }, null, onResponseListener, true);
 	}
 }
