@@ -12,7 +12,7 @@ public class StoreCardMarshall
 	public boolean isFavourite;
 
 	@SerializedName("user")
-	public StoreCardMarshall$StoreCardUser user;
+	public StoreCardUser user;
 
 	@SerializedName("url")
 	public String barcodeUrl;
@@ -26,5 +26,20 @@ public class StoreCardMarshall
 		if (this.barcodeUrl != null)
 			storeCard.barcodeUrl = this.barcodeUrl;
 		storeCard.save();
+	}
+
+	public static class StoreCardUser
+	{
+		@SerializedName("total")
+		public StoreCardAmount total;
+
+		public static class StoreCardAmount
+		{
+			@SerializedName("amount")
+			public int amount;
+
+			@SerializedName("currency")
+			public String currency;
+		}
 	}
 }
