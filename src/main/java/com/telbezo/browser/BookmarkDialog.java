@@ -55,8 +55,8 @@ public class BookmarkDialog extends BaseDialog {
         book.url = url;
         book.path = "/Mobile/";
         book.iconLocation = webPage.domain;
-        book.bookmarkId = -1;
-        book.parentId = mobileFolder != null && mobileFolder.bookmarkId != 0 ? mobileFolder.bookmarkId : -1;
+        book.bookmarkId = Bookmark.NO_ID;
+        book.parentId = mobileFolder != null && mobileFolder.bookmarkId != 0 ? mobileFolder.bookmarkId : Bookmark.NO_ID;
         book.save();
 
         BookmarksSync.uploadNewBookmarks(getContext());

@@ -110,7 +110,7 @@ public class BookmarksActivity extends BaseActivity {
 
         if (bookmarks.size() == 0 || !containsMobileFolder(bookmarks)) {
             final Bookmark mobileFolder = new Bookmark();
-            mobileFolder.bookmarkId = -1;
+            mobileFolder.bookmarkId = Bookmark.NO_ID;
             mobileFolder.name = "Mobile";
             mobileFolder.path = "/";
             mobileFolder.url = "";

@@ -32,7 +32,7 @@ public class BookmarksManageRequest extends BaseRequest<BookmarksRetrieveMarshal
 		for (BookmarksRetrieveMarshal marshal : bookmarks)
 		{
 			Bookmark bookmark = Bookmark.get(marshal.bookmarkName, marshal.bookmarkUrl);
-			if (bookmark != null && bookmark.bookmarkId == -1)
+			if (bookmark != null && bookmark.bookmarkId == Bookmark.NO_ID)
 			{
 				bookmark.bookmarkId = marshal.bookmarkId;
 				bookmark.parentId = marshal.parentId;

@@ -32,7 +32,7 @@ public class BookmarksRetrieveRequest extends BaseRequest<BookmarksRetrieveMarsh
 			bookmarkMarshal.saveBookmark();
 
 		Bookmark mobileFolder = Bookmark.getMobileFolder();
-		if (mobileFolder != null && mobileFolder.bookmarkId != -1)
+		if (mobileFolder != null && mobileFolder.bookmarkId != Bookmark.NO_ID)
 			Bookmark.addParentToNoneSync(mobileFolder.bookmarkId);
 
 		super.deliverResponse(bookmarks);
