@@ -100,7 +100,7 @@ public class BrowserFragment extends DrawersControlFragment implements TabScroll
             OpenedTab focusedTab = OpenedTab.getFocused();
             switchToTab(focusedTab);
         } else {
-            openTab((WebPage) null, false);
+            openTab(null, false);
         }
     }
 

@@ -114,7 +114,7 @@ public class ConnectActivity extends BaseActivity implements DialogListener {
 
     private void confirmDisconnect(final AuthProvider provider) {
         if (user.isProviderConnected(provider)) {
-            new android.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setMessage(R.string.confirm_disconnect)
                     .setNegativeButton(android.R.string.no, null)
                     .setPositiveButton(android.R.string.yes, new DisconnectClickListener(this, provider))

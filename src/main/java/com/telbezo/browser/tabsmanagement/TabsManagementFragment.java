@@ -73,7 +73,7 @@ public class TabsManagementFragment extends DrawersControlFragment {
     previewsFlow.setOnTouchListener(new SwipeDismissListViewTouchListener(previewsFlow, new PreviewDismissCallback(this)));
 
     for(int i = 0; i < tabs.size(); ++i)
-      if(tabs.get(i).isFocused == true) {
+      if(tabs.get(i).isFocused) {
         faviconsFlow.setSelection(i, false);
         previewsFlow.setSelection(i, false);
         break;

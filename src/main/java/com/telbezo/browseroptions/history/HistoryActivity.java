@@ -45,7 +45,7 @@ public class HistoryActivity extends BaseActivity {
     boolean showHistoryUrl(int position) {
         Toast.makeText(
                 this,
-                ((WebPage) (((HistoryAdapter) listView.getAdapter())).getItem(position)).url,
+                ((HistoryAdapter) listView.getAdapter()).getItem(position).url,
                 Toast.LENGTH_SHORT
         ).show();
         return true;
